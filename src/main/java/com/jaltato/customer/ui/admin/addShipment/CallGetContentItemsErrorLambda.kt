@@ -1,0 +1,24 @@
+package com.jaltato.customer.ui.admin.addShipment
+
+import com.jaltato.customer.utils.Helper
+
+internal class CallGetContentItemsErrorLambda(
+    private val e: Exception,
+    private val fragment: DistributorAdminAddShipmentFragment
+) {
+    internal operator fun invoke() {
+        // A null or empty message falls back to the full stack trace, so the error shown is never
+        // blank.
+        if (e.message?.isNotEmpty() == true) {
+            Helper.showErrorMessage(
+                fragment.requireActivity(),
+                e.message
+            )
+        } else {
+            Helper.showErrorMessage(
+                fragment.requireActivity(),
+                e.stackTraceToString()
+            )
+        }
+    }
+}

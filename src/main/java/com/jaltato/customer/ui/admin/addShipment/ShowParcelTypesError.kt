@@ -1,0 +1,11 @@
+package com.jaltato.customer.ui.admin.addShipment
+
+import com.jaltato.customer.utils.Helper
+
+fun AdminAddShipmentFragment.showParcelTypesError(e: Exception) {
+    // Falls back to the stack trace when the message is null or empty.
+    if (e.message != null && e.message!!.isNotEmpty()) {
+        Helper.showErrorMessage(requireActivity(), e.message)
+    } else
+        Helper.showErrorMessage(requireActivity(), e.stackTraceToString())
+}

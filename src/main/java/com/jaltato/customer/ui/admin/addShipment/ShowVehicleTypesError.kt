@@ -1,0 +1,14 @@
+package com.jaltato.customer.ui.admin.addShipment
+
+import com.jaltato.customer.utils.Helper
+
+/**
+ * Falls back to the stack trace when the message is null or empty.
+ */
+internal fun AdminAddShipmentFragment.showVehicleTypesError(e: Exception) {
+
+    if (e.message != null && e.message!!.isNotEmpty())
+        Helper.showErrorMessage(requireActivity(), e.message)
+    else
+        Helper.showErrorMessage(requireActivity(), e.stackTraceToString())
+}

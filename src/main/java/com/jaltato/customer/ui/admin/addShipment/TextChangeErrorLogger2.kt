@@ -1,0 +1,12 @@
+package com.jaltato.customer.ui.admin.addShipment
+
+import android.util.Log
+
+import io.reactivex.rxjava3.functions.Consumer
+
+object TextChangeErrorLogger2 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Logs under the "MainActivity" tag; the throwable itself is not passed to Log.e.
+        Log.e("MainActivity", it.toString())
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaltato.customer.ui.admin.addShipment
+
+import android.util.Log
+
+import io.reactivex.rxjava3.functions.Consumer
+
+object TextChangeErrorLogger8 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Logged at error level under the "MainActivity" tag, without a stack trace.
+        Log.e("MainActivity", it.toString())
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaltato.customer.ui.admin.shipments
+
+/**
+ * Same as CallAddShipmentHideWait: it only hides the wait dialog.
+ */
+internal class CallAddShipmentHideWaitFinal(private val fragment: AdminShipmentsFragment) {
+
+    fun run() {
+        fragment.hideWaitDialog()
+    }
+}

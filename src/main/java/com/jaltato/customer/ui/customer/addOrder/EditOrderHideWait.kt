@@ -1,0 +1,16 @@
+package com.jaltato.customer.ui.customer.addOrder
+
+/**
+ * Dismisses the wait dialog in the edit order flow.
+ */
+class EditOrderHideWait(
+    private val activity: AddOrderActivity
+) {
+    /**
+     * Edit-flow counterpart of CreateOrderHideWait, which the create flow calls on
+     * Dispatchers.Main.
+     */
+    fun show() {
+        activity.hideWaitDialog()
+    }
+}

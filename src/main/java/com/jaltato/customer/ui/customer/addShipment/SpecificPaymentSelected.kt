@@ -1,0 +1,12 @@
+package com.jaltato.customer.ui.customer.addShipment
+
+import com.jaltato.customer.data.model.Lookup
+
+/**
+ * Shows and stores the chosen method; the field stays non-editable.
+ */
+suspend fun AddShipmentFragment.specificPaymentSelected(paymentTypesType: Lookup) {
+    binding.etCodMethods.editText!!.setText(paymentTypesType.value)
+    binding.etCodMethods.editText!!.inputType = 0
+    selectedCodMethod = paymentTypesType
+}

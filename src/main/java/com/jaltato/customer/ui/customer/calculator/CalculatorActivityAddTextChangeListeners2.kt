@@ -1,0 +1,13 @@
+package com.jaltato.customer.ui.customer.calculator
+
+import android.util.Log
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Logs only the throwable's toString, so no stack trace is recorded.
+ */
+internal val addTextChangeListenersErrorConsumer2 = object : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Log.e("MainActivity", t.toString())
+    }
+}

@@ -1,0 +1,5 @@
+package com.jaltato.customer.ui.customer.calculator
+
+internal fun CalculatorActivity.hideWaitDialogAfterPackageCost() {
+    hideWaitDialog()
+}

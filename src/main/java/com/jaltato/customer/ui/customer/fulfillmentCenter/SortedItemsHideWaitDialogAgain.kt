@@ -1,0 +1,8 @@
+package com.jaltato.customer.ui.customer.fulfillmentCenter
+
+/**
+ * Identical to sortedItemsHideWaitDialog; both only call hideWaitDialog.
+ */
+internal fun FulfillmentCenterActivity.sortedItemsHideWaitDialogAgain() {
+    hideWaitDialog()
+}

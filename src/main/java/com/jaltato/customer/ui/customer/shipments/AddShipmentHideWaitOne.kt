@@ -1,0 +1,9 @@
+package com.jaltato.customer.ui.customer.shipments
+
+class AddShipmentHideWaitOne(private val fragment: ShipmentsFragment) {
+    fun run() {
+        // Only dismisses the wait dialog; it shows no message itself.
+        fragment.hideWaitDialog()
+
+    }
+}

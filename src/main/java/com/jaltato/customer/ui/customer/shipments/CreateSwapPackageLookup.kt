@@ -1,0 +1,53 @@
+package com.jaltato.customer.ui.customer.shipments
+
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.data.model.Package
+import com.jaltato.customer.utils.Helper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+/** Coroutine body of [ShipmentsFragment.callGetShipmentByIdToCreateSwapPackage]. */
+internal class CreateSwapPackageLookup(
+    private val packageId: Long,
+    private val fragment: ShipmentsFragment,
+) {
+    /**
+     * Results are delivered to the fragment on the main thread.
+     */
+    suspend operator fun invoke() {
+        try {
+            val response = ApiAdapter.getApiClient().getShipmentById(packageId)
+            // A null response throws here and is handled by the outer catch.
+            if (response!!.isSuccessful && response.body() != null) {
+                val p: Package = response.body()!!
+                withContext(Dispatchers.Main) {
+                    createSwapPackageSuccess(p, fragment)
+                }
+            } else {
+                // A missing or non-JSON error body falls to the inner catch as a failure.
+                try {
+                    val jObjError = JSONObject(response.errorBody()!!.string())
+                    withContext(Dispatchers.Main) {
+                        createSwapPackageErrorResponse(fragment, jObjError)
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        createSwapPackageFailure(fragment)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Both the general error and the exception text are shown.
+            withContext(Dispatchers.Main) {
+                createSwapPackageGeneralError(fragment)
+            }
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) {
+                CreateSwapPackageShowException(fragment, e)()
+            }
+        }
+    }
+}

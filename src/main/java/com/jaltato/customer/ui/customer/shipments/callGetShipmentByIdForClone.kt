@@ -1,0 +1,53 @@
+package com.jaltato.customer.ui.customer.shipments
+
+import androidx.lifecycle.lifecycleScope
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.utils.Helper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+fun ShipmentsFragment.callGetShipmentByIdForClone(packageId: Long) {
+    lifecycleScope.launch {
+
+        try {
+            val mResponseCall = ApiAdapter.getApiClient().getShipmentById(packageId)
+            // onCloneResponse runs for every HTTP response, successful or not, before branching;
+            // the exception path below never calls it.
+            withContext(Dispatchers.Main) {
+                onCloneResponse()
+            }
+            if (mResponseCall.isSuccessful && mResponseCall.body() != null) {
+                withContext(Dispatchers.Main) {
+                    onCloneSuccess(mResponseCall.body()!!)
+                }
+            } else {
+                // A null or non-JSON error body throws here and is reported through
+                // onCloneParseFailure instead of onCloneError.
+                try {
+                    val jObjError =
+                        JSONObject(mResponseCall.errorBody()!!.string())
+
+                    withContext(Dispatchers.Main) {
+                        onCloneError(jObjError)
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        onCloneParseFailure()
+                    }
+                }
+
+            }
+        } catch (e: Exception) {
+            // Runs onCloneException, logs, then onCloneFailure, in that order.
+            withContext(Dispatchers.Main) {
+                onCloneException()
+            }
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) {
+                onCloneFailure(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.jaltato.customer.ui.customer.shipments
+
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.EditInvoiceNumberRequestBody
+import com.jaltato.customer.utils.Helper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+/**
+ * Only the UI steps switch to the main thread. The API call runs on whatever dispatcher the caller
+ * uses.
+ */
+suspend fun editInvoiceCoroutine(packageId : Long, newInvoiceNumber: String, fragment: ShipmentsFragment) {
+    try {
+        val response = ApiAdapter.apiClient.editInvoiceNumber(
+            packageId, EditInvoiceNumberRequestBody(
+                newInvoiceNumber
+            )
+        )
+
+        // Step 1 runs once any response arrives, whether it succeeded or not, and before the
+        // branch below.
+        withContext(Dispatchers.Main) {
+            editInvoiceStep1(fragment)
+        }
+
+        if (response.isSuccessful && response.body() != null) {
+            withContext(Dispatchers.Main) {
+               editInvoiceStep2(fragment)
+            }
+        } else {
+            val errMsgJson: JSONObject
+            try {
+                // If errorBody() is null or the text is not JSON, this throws and step 4 runs
+                // instead of step 3.
+                errMsgJson = JSONObject(response.errorBody()!!.string())
+
+                withContext(Dispatchers.Main) {
+                    editInvoiceStep3(fragment,errMsgJson)
+                }
+
+            } catch (ex: Exception) {
+                withContext(Dispatchers.Main) {
+                    editInvoiceStep4(fragment)
+                }
+            }
+        }
+    } catch (e: Exception) {
+        // Reached when the API call itself throws. Step 5 runs before the exception is logged and
+        // shown.
+        withContext(Dispatchers.Main) {
+            editInvoiceStep5(fragment)
+        }
+
+        Helper.logException(e, Throwable().stackTraceToString())
+
+        withContext(Dispatchers.Main) {
+            showEditInvoiceError(e,fragment)
+        }
+    }
+}

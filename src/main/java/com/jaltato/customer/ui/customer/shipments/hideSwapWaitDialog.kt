@@ -1,0 +1,8 @@
+package com.jaltato.customer.ui.customer.shipments
+
+/**
+ * Swap-flow name for hiding the wait dialog; it only calls hideWaitDialog.
+ */
+internal fun ShipmentsFragment.hideSwapWaitDialog() {
+    hideWaitDialog()
+}

@@ -1,0 +1,55 @@
+package com.jaltato.customer.ui.customer.summary
+
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.utils.Helper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
+
+internal suspend fun SummaryFragment.requestFinancialCards(
+    stringStartDate: Ref.ObjectRef<String>,
+    stringEndDate: Ref.ObjectRef<String>
+) {
+    try {
+        val response = ApiAdapter.apiClient.getFinancialCards(
+            stringStartDate.element,
+            stringEndDate.element,
+            selectedDateType
+        )
+
+        // Runs after every completed call, whether it succeeded or not, before either outcome is
+        // shown.
+        withContext(Dispatchers.Main) {
+            prepareFinancialCards()
+        }
+
+        if (response!!.isSuccessful && response.body() != null) {
+            withContext(Dispatchers.Main) {
+                showFinancialCards(response.body()!!)
+            }
+        } else {
+            // A missing or non-JSON error body throws here and falls back to the generic request
+            // failure.
+            try {
+                val jObjError = JSONObject(response.errorBody()!!.string())
+                withContext(Dispatchers.Main) {
+                    showErrorResponse(jObjError)
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    showRequestFailure()
+                }
+            }
+        }
+    } catch (ex: Exception) {
+        // Any throw above, including a null response, lands here and updates the UI on Main.
+        withContext(Dispatchers.Main) {
+            showException()
+        }
+        Helper.logException(ex, Throwable().stackTraceToString())
+        withContext(Dispatchers.Main) {
+            showFinancialCardsError(ex)
+        }
+    }
+}

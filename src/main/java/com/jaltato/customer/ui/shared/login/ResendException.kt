@@ -1,0 +1,12 @@
+package com.jaltato.customer.ui.shared.login
+
+import com.jaltato.customer.utils.Helper
+
+fun LoginActivity.showResendException(e: Exception){
+    // A null or empty message falls back to the stack trace text.
+    if(e.message!=null&&e.message!!.isNotEmpty()) {
+        Helper.showErrorMessage(this, e.message)
+    }else{
+        Helper.showErrorMessage(this, e.stackTraceToString())
+    }
+}
