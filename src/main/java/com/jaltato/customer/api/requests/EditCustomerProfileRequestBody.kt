@@ -5,10 +5,11 @@ import android.os.Parcelable
 import com.jaltato.customer.data.model.Address
 
 data class EditCustomerProfileRequestBody(
-    val fullName: String?,
+    val fullName: String? = null,
     val phone: String,
     val businessName: String?,
-    val address: Address?,
+    val address: Address? = null,
+
     val isShowSenderAddressInPackageReport: Boolean
 ) : Parcelable {
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.jaltato.customer.data.model.PackageContent
+import kotlinx.parcelize.parcelableCreator
 
 data class GetPackageContentResponse(
     @SerializedName("data")
@@ -39,7 +40,7 @@ data class GetPackageContentResponse(
                 if (exist == 0){
                     tmpData.add(null)
                 }else{
-                    tmpData.add(PackageContent.CREATOR.createFromParcel(parcel))
+                    tmpData.add(parcelableCreator<PackageContent>().createFromParcel(parcel))
                 }
             }
             val newContentResponse = GetPackageContentResponse(tmpData)

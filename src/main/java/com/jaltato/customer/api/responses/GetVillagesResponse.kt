@@ -3,6 +3,7 @@ package com.jaltato.customer.api.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaltato.customer.data.model.Village
+import kotlinx.parcelize.parcelableCreator
 
 data class GetVillagesResponse (
     val data: List<Village>,
@@ -13,7 +14,7 @@ data class GetVillagesResponse (
      * Reading the total as an Int would take only part of it.
      */
     constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { Village.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<Village>().createFromParcel(parcel) },
         parcel.readLong()) {
     }
 

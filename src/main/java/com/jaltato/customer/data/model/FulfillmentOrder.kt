@@ -28,7 +28,7 @@ data class FulfillmentOrder(
     val receiverPhone2: String? = null,
     val companyName: String? = null,
     val registrationNumber: String? = null,
-    val isDeliverToReceivingPoLong: Boolean? = null,
+    val isDeliverToReceivingPoint: Boolean? = null,
     val notes: String? = null,
     val packagingType: String? = null,
     val shipmentType: String? = null,
@@ -55,7 +55,6 @@ data class FulfillmentOrder(
     val packedBy: String? = null,
     val itemsList: List<ProductItem>? = null,
     val isReceiverPayCost: Boolean? = true,
-    val LongegrationSource: String? = null,
     val invoiceNumber: String? = null,
     val supplierInvoice: String? = null,
     val totalCBM: Double? = null,
@@ -106,7 +105,7 @@ data class FulfillmentOrder(
         receiverPhone2 = parcel.readString(),
         companyName = parcel.readString(),
         registrationNumber = parcel.readString(),
-        isDeliverToReceivingPoLong = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+        isDeliverToReceivingPoint = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         notes = parcel.readString(),
         packagingType = parcel.readString(),
         shipmentType = parcel.readString(),
@@ -141,7 +140,6 @@ data class FulfillmentOrder(
             val s = parcel.readInt(); repeat(s) { add(ProductItem.CREATOR.createFromParcel(parcel)) }
         },
         isReceiverPayCost = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        LongegrationSource = parcel.readString(),
         invoiceNumber = parcel.readString(),
         supplierInvoice = parcel.readString(),
         totalCBM = if (parcel.readInt() == 0) null else parcel.readDouble(),
@@ -191,7 +189,7 @@ data class FulfillmentOrder(
         parcel.writeString(receiverAddressLine1); parcel.writeString(receiverPhone); parcel.writeString(receiverPhone2); parcel.writeString(companyName); parcel.writeString(registrationNumber)
         // A Boolean takes two ints, the presence flag and then 1 or 0. isDamaged = false writes 1,
         // 0, and isDamaged = null writes only 0.
-        isDeliverToReceivingPoLong?.let { parcel.writeInt(1); parcel.writeInt(if (it) 1 else 0) } ?: parcel.writeInt(0)
+        isDeliverToReceivingPoint?.let { parcel.writeInt(1); parcel.writeInt(if (it) 1 else 0) } ?: parcel.writeInt(0)
         parcel.writeString(notes); parcel.writeString(packagingType); parcel.writeString(shipmentType); parcel.writeString(paymentType)
         cod?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
         cost?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
@@ -217,7 +215,7 @@ data class FulfillmentOrder(
         // even when they hold the same products.
         itemsList?.let { parcel.writeInt(1); parcel.writeInt(it.size); it.forEach { p -> p.writeToParcel(parcel, flags) } } ?: parcel.writeInt(0)
         isReceiverPayCost?.let { parcel.writeInt(1); parcel.writeInt(if (it) 1 else 0) } ?: parcel.writeInt(0)
-        parcel.writeString(LongegrationSource); parcel.writeString(invoiceNumber); parcel.writeString(supplierInvoice)
+        parcel.writeString(invoiceNumber); parcel.writeString(supplierInvoice)
         totalCBM?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
         parcel.writeString(receiverAddressName); parcel.writeString(packageBarcode); parcel.writeString(packageStatus)
         pickedItemNumber?.let { parcel.writeInt(1); parcel.writeLong(it) } ?: parcel.writeInt(0)

@@ -3,6 +3,7 @@ package com.jaltato.customer.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Package(
     val id: Long? = null,
@@ -874,14 +875,14 @@ data class Package(
                     // The size is read once, then each element's own 0/1 flag is read before that
                     // element, so null entries are kept in place.
                     for (i in 0 until source.readInt()) {
-                        list += if (source.readInt() == 0) null else PackageContentInfo.CREATOR.createFromParcel(source)
+                        list += if (source.readInt() == 0) null else parcelableCreator<PackageContentInfo>().createFromParcel(source)
                     }
                     list
                 },
                 if (source.readInt() == 0) null else {
                     val list = arrayListOf<PackageContent?>()
                     for (i in 0 until source.readInt()) {
-                        list += if (source.readInt() == 0) null else PackageContent.CREATOR.createFromParcel(source)
+                        list += if (source.readInt() == 0) null else parcelableCreator<PackageContent>().createFromParcel(source)
                     }
                     list
                 },

@@ -1,0 +1,5 @@
+package com.jaltato.customer.api.requests
+
+data class EditInvoiceNumberRequestBody(
+    val invoiceNumber: String
+)
