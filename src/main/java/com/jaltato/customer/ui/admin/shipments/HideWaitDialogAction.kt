@@ -7,3 +7,14 @@ fun AdminShipmentsFragment.hideCloneWaitDialog() {
     // Only closes the wait dialog, the same as hideCloneWaitDialogAfterError.
     hideWaitDialog()
 }
+
+//To hide the wait dialog
+class HideWaitDialogAction(private val fragment: AdminShipmentsFragment) {
+
+    /**
+     * Same single call as HideWaitDialogAfterFailure, which the coroutine runs on Main.
+     */
+    suspend fun run(){
+        fragment.hideWaitDialog()
+    }
+}

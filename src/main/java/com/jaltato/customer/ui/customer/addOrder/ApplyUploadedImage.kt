@@ -7,7 +7,7 @@ import com.jaltato.customer.ui.adapters.ThumbnailsAdapter
 
 import retrofit2.Response
 
-internal suspend fun AddOrderActivity.applyUploadedImage(response: Response<UploadImageResponse?>) {
+internal suspend fun AddOrderActivity.applyUploadedImage(response: Response<UploadImageResponse>) {
 
     // The upload result always goes to the last image, so an empty list throws. A null body leaves
     // imageUrl null.

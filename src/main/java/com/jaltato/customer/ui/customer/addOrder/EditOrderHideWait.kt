@@ -14,3 +14,8 @@ class EditOrderHideWait(
         activity.hideWaitDialog()
     }
 }
+
+internal suspend fun editOrderHideWait(activity: AddOrderActivity) {
+    // Only dismisses the wait dialog and shows no message either way.
+    activity.hideWaitDialog()
+}

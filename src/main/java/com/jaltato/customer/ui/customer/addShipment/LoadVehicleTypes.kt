@@ -25,7 +25,7 @@ internal suspend fun AddShipmentFragment.loadVehicleTypes(serviceTypeId: Long, v
 
             vehicleTypesList = ArrayList(lookupsList)
             withContext(Dispatchers.Main) {
-                updateVehicleTypesUi()
+                SetupVehicleTypesDropdownAction(this@loadVehicleTypes)()
             }
 
             // Lookup keys are strings, so id 7 matches key "7"; if no key matches, nothing is
@@ -42,7 +42,7 @@ internal suspend fun AddShipmentFragment.loadVehicleTypes(serviceTypeId: Long, v
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            showVehicleTypesError(e)
+            ShowVehicleTypesErrorAction(e, this@loadVehicleTypes)()
         }
     }
 }

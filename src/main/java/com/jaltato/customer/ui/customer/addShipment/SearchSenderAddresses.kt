@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun AddShipmentFragment.searchSenderAddresses(searchPhrase: String, adapter: SenderAddressesListAdapter) {
+suspend fun AddShipmentFragment.searchSenderAddressesRequest(searchPhrase: String?, adapter: SenderAddressesListAdapter) {
     try {
         val apiRepository = ApiAdapter.getApiClient()
         val response = apiRepository.getSenderAddressBooks(search = searchPhrase)
@@ -22,7 +22,7 @@ suspend fun AddShipmentFragment.searchSenderAddresses(searchPhrase: String, adap
 
             // Adapter and views are touched only on the main thread.
             withContext(Dispatchers.Main) {
-                populateSenderAddresses(data, adapter)
+                showSenderAddresses(data, adapter)
             }
 
         } else {
@@ -49,10 +49,7 @@ suspend fun AddShipmentFragment.searchSenderAddresses(searchPhrase: String, adap
         // Network and parsing failures land here.
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            if (e.message != null && e.message!!.isNotEmpty())
-                e.message?.let { Helper.showErrorMessage(requireActivity(), it) }
-            else
-                Helper.showErrorMessage(requireActivity(), e.stackTraceToString())
+            showSenderAddressError(e)
         }
 
     }

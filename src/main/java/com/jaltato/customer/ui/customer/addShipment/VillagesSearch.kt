@@ -24,13 +24,14 @@ internal class VillagesSearch(
         try
         {
             val response = ApiAdapter.apiClient.getVillages(
-                searchTerm = searchPhrase, searchByServiceAvailabilty = if(fragment.isDeliverToReceivingPoint) true else null
+                search = searchPhrase, isReceivingPoint = if
+(fragment.isDeliverToReceivingPoint) true else null
             )
             if (response.isSuccessful && response.body() != null)
             {
                 val res = response.body()!!
                 withContext(Dispatchers.Main)
-                { fragment.showVillagesResult(tag, res) }
+                { fragment.updateVillagesDropdown(tag, res) }
             }
             else
             {
@@ -58,7 +59,7 @@ internal class VillagesSearch(
             Helper.logException(ex, Throwable().stackTraceToString())
             withContext(Dispatchers.Main)
             {
-                fragment.showSearchError(ex)
+                fragment.showVillagesError(ex)
             }
         }
     }

@@ -147,7 +147,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                         binding.dropdownFrom.rvDropdownList.collapse()
                     }
                 }
-            }, { })
+            }, addTextChangeListenersErrorConsumer2)
 
         binding.etTo.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
@@ -162,7 +162,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                         binding.dropdownTo.rvDropdownList.collapse()
                     }
                 }
-            }, { })
+            }, addTextChangeListenersErrorConsumer4)
         // Watchers are attached only with volumetric weight enabled. Otherwise the dimensions are
         // read only when Calculate is pressed.
         if (customerInfo?.isEnableVolumetricWeight == true) {
@@ -402,29 +402,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
      */
     private fun searchVillages(searchPhrase: String, tag: DropdownTag) {
         if (Helper.isInternetAvailable(context)) {
-            GlobalScope.launch(Dispatchers.IO) {
-                try {
-                    val response = ApiAdapter.getApiClient().searchVillages(searchPhrase)
-                    if (response.isSuccessful && response.body() != null) {
-                        val villages = response.body()!!
-                        withContext(Dispatchers.Main) {
-                            val dropdownList = if (tag == DropdownTag.CALCULATOR_FROM_ADDRESS) {
-                                binding.dropdownFrom.rvDropdownList
-                            } else {
-                                binding.dropdownTo.rvDropdownList
-                            }
-                            dropdownList.adapter =
-                                DropdownListAdapter(villages, this@CalculatorActivity, tag)
-                            dropdownList.expand(villages.size)
-                        }
-                    }
-                } catch (ex: Exception) {
-                    Helper.logException(ex, Throwable().stackTraceToString())
-                    withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.stackTraceToString())
-                    }
-                }
-            }
+            searchVillagesRequest(searchPhrase, tag)
         } else {
             Helper.showErrorMessage(
                 context,
@@ -450,16 +428,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                             serviceTypesList[0]
 
                         withContext(Dispatchers.Main) {
-                            binding.etServiceType.editText.setText(selectedServiceType?.value)
-                            binding.etServiceType.editText.inputType = InputType.TYPE_NULL
-                            binding.dropdownServiceType.rvDropdownList.apply {
-                                layoutManager = LinearLayoutManager(this@CalculatorActivity)
-                                adapter = DropdownListAdapter(
-                                    serviceTypesList,
-                                    this@CalculatorActivity,
-                                    DropdownTag.SERVICE_TYPES
-                                )
-                            }
+                            showServiceTypeDropdown()
                         }
                         val serviceTypeId = selectedServiceType?.key?.toLongOrNull()
                         callGetVehicleTypes(serviceTypeId!!)
@@ -467,7 +436,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                 } catch (ex: Exception) {
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.stackTraceToString())
+                        showServiceTypesError(ex)
                     }
                 }
             }
@@ -486,35 +455,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
     private fun callGetVehicleTypes(serviceTypeId: Long) {
         if (Helper.isInternetAvailable(context)) {
             GlobalScope.launch(Dispatchers.IO) {
-                try {
-                    val response = ApiAdapter.getApiClient().getVehicleTypes(serviceTypeId)
-                    if (response.isSuccessful && response.body() != null) {
-                        vehicleTypesList = ArrayList(response.body()!!.map { vehicleType ->
-                            getVehicleTypeLookup(vehicleType)
-                        })
-                        // An empty vehicle list leaves no selection and a blank field. The cost
-                        // request then sends a null vehicle type id.
-                        selectedVehicleType = vehicleTypesList.firstOrNull()
-
-                        withContext(Dispatchers.Main) {
-                            binding.etVehicleType.editText.setText(selectedVehicleType?.value ?: "")
-                            binding.etVehicleType.editText.inputType = InputType.TYPE_NULL
-                            binding.dropdownVehicleType.rvDropdownList.apply {
-                                layoutManager = LinearLayoutManager(this@CalculatorActivity)
-                                adapter = DropdownListAdapter(
-                                    vehicleTypesList,
-                                    this@CalculatorActivity,
-                                    DropdownTag.VEHICLE_TYPES
-                                )
-                            }
-                        }
-                    }
-                } catch (ex: Exception) {
-                    Helper.logException(ex, Throwable().stackTraceToString())
-                    withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.stackTraceToString())
-                    }
-                }
+                callGetVehicleTypesRequest(serviceTypeId)
             }
         } else {
             Helper.showErrorMessage(
@@ -571,7 +512,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                 try {
                     val response = ApiAdapter.getApiClient().getPackageCost(body)
                     withContext(Dispatchers.Main) {
-                        hideWaitDialog()
+                        hideWaitDialogAfterPackageCost()
                     }
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
@@ -585,7 +526,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
-                        hideWaitDialog()
+                        hideWaitDialogAfterPackageCost()
                     }
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import com.jaltato.customer.utils.Helper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CalculatorActivity.callGetVehicleTypes(serviceTypeId: Long) {
+internal suspend fun CalculatorActivity.callGetVehicleTypesRequest(serviceTypeId: Long) {
     try {
         val response = ApiAdapter.apiClient.getVehicleWithServiceType(serviceTypeId)
         // handle response

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Runs off the main thread in the activity's lifecycle scope; every UI call below switches back to
  * Dispatchers.Main.
  */
-fun CalculatorActivity.searchVillages(searchPhrase: String, tag: DropdownTag){
+fun CalculatorActivity.searchVillagesRequest(searchPhrase: String, tag: DropdownTag){
     lifecycleScope.launch(Dispatchers.Default) {
         try {
             val apiClient: JaltaToApi = ApiAdapter.getApiClient()

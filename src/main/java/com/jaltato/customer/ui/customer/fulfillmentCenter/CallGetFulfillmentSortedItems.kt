@@ -7,18 +7,18 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, stringStartDate: Ref.ObjectRef<String>, stringEndDate: String) {
+suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, stringStartDate: String?, stringEndDate: String?) {
 
     try {
         // The page size 20 here must match the 20 in the last-page check below.
         val response = ApiAdapter.apiClient.getSortedItems(
-            stringStartDate.element, stringEndDate,
+            stringStartDate, stringEndDate,
             20, activity.currentPageIndex, activity.searchPhrase
         )
 
         // Runs before the success check, so the list is prepared even when the request fails.
         withContext(Dispatchers.Main) {
-            activity.prepareSortedItems()
+            activity.sortedItemsHideWaitDialog()
         }
 
         if (response?.isSuccessful == true && response.body() != null) {
@@ -37,7 +37,7 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
             }
 
             withContext(Dispatchers.Main) {
-                activity.applySortedItems(response.body()!!)
+                activity.sortedItemsUpdate(response.body()!!)
             }
         } else {
 
@@ -47,11 +47,11 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
                 // error.
                 jObj = JSONObject(response?.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    activity.showSortedItemsError(jObj)
+                    activity.sortedItemsShowErrorFromJson(jObj)
                 }
             } catch (e1: Exception) {
                 withContext(Dispatchers.Main) {
-                    activity.showSortedItemsGeneralError()
+                    activity.sortedItemsShowGeneralError()
                 }
             }
         }
@@ -59,12 +59,12 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
     } catch (e: Exception) {
         activity.isLoading = false
         withContext(Dispatchers.Main) {
-            activity.showSortedItemsFailure()
+            activity.sortedItemsHideWaitDialogAgain()
         }
 
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            activity.showSortedItemsFailureDetails(e)
+            activity.sortedItemsShowException(e)
         }
     }
 }

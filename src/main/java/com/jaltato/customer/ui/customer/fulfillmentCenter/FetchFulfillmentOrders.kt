@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
-    stringStartDate: String,
-    stringEndDate: String
+    stringStartDate: String?,
+    stringEndDate: String?
 ) {
     try {
         // The page size 20 must match the 20 in the last-page check below.

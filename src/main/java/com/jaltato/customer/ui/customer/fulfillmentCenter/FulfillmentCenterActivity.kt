@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DatePickerListener, TextCopyListener, FulfillmentOrderCardListener, ConfirmationDialogActionListener {
-    private lateinit var binding: ActivityFulfillmentCenterBinding
+    internal lateinit var binding: ActivityFulfillmentCenterBinding
     private var startDate: LocalDate? = null
     private var endDate: LocalDate? = null
     /**
@@ -349,7 +349,7 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
             GlobalScope.launch(Dispatchers.IO) {
                 // The request runs on the IO dispatcher outside the activity's lifecycle. It
                 // receives the activity so the result can be delivered back to it.
-                loadFulfillmentOrders(sDate, eDate, activity = this@FulfillmentCenterActivity)
+                fetchFulfillmentOrders(sDate, eDate)
             }
         } else {
             hideWaitDialog()
@@ -365,7 +365,7 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
             val eDate: String? = endDate?.format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value)) ?: sDate
             isLoading = true
             GlobalScope.launch(Dispatchers.IO) {
-                loadFulfillmentSortedItems(sDate, eDate, activity = this@FulfillmentCenterActivity)
+                callGetFulfillmentSortedItems(this@FulfillmentCenterActivity, sDate, eDate)
             }
         } else {
             hideWaitDialog()
@@ -377,7 +377,7 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
         showWaitDialog()
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
-                loadOrderById(orderId, activity = this@FulfillmentCenterActivity)
+                GetOrderByIdTask(orderId, this@FulfillmentCenterActivity).run()
             }
         } else {
             hideWaitDialog()

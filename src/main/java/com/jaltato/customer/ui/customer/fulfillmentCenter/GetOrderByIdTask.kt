@@ -19,7 +19,7 @@ class GetOrderByIdTask(
 
             // Runs for every HTTP response, success or error, but not when the call throws.
             withContext(Dispatchers.Main) {
-                activity.showResponse()
+                activity.closeOrderWaitDialog()
             }
 
 
@@ -27,7 +27,7 @@ class GetOrderByIdTask(
                 val mOrder = call.body()
                 //Success
                 withContext(Dispatchers.Main) {
-                    activity.showOrder(mOrder!!)
+                    activity.openAddOrderActivity(mOrder!!)
                 }
 
             } else {
@@ -36,23 +36,23 @@ class GetOrderByIdTask(
                     // A missing or non-JSON error body throws and falls back to the general error.
                     jObjError = JSONObject(call.errorBody()!!.string())
                     withContext(Dispatchers.Main) {
-                        activity.showErrorBody(jObjError)
+                        activity.showOrderError(jObjError)
                     }
 
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        activity.showGeneralError()
+                        activity.showOrderGeneralError()
                     }
                 }
             }
         } catch (e: Exception) {
             // Only this path hides the wait dialog in this task.
             withContext(Dispatchers.Main) {
-                activity.hideWaitDialog()
+                activity.closeWaitDialogOnError()
             }
             Helper.logException(e, Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {
-                activity.showException(e)
+                activity.showOrderException(e)
             }
         }
     }

@@ -15,7 +15,9 @@ import com.jaltato.customer.databinding.ActivityCustomerPaymentsBinding
 import com.jaltato.customer.ui.adapters.MassCodReportAdapter
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.utils.DateFormats
+import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.Helper.Companion.isInternetAvailable
+
 import com.jaltato.customer.utils.Helper.Companion.logException
 import com.jaltato.customer.utils.Helper.Companion.showErrorMessage
 import com.jaltato.customer.utils.Helper.Companion.showSuccessMessage
@@ -302,11 +304,11 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                     // The page size of 20 must match the 20 used in the page math below and the
                     // 20-item threshold in the scroll listener.
                     val response = ApiAdapter.getApiClient().getCustomerPayments(
-                        startDate = stringStartDate,
-                        endDate = stringEndDate,
+                        fromDate = stringStartDate,
+                        toDate = stringEndDate,
                         pageSize = 20,
-                        pageIndex = currentPageIndex,
-                        searchQuery = searchPhrase,
+                        page = currentPageIndex,
+                        search = searchPhrase,
                         isArchived = isArchived
                     )
 
@@ -545,7 +547,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
         if (isInternetAvailable(context = context)) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.getApiClient().printMassCodReport(packageId)
+                    val response = ApiAdapter.getApiClient().printMassCodReport(packageId, Helper.getUtcOffset(), isArchived = isArchived)
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
                     }

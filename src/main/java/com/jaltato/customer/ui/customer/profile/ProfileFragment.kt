@@ -299,10 +299,11 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                 callEditUserProfile(
                     EditCustomerProfileRequestBody(
-                        if (binding.etBusinessName.childCount != 0) binding.etBusinessName.text else null,
-                        binding.etMobileNumber.text,
-                        binding.switchShowSenderAddressInAwb.isChecked
+                        businessName = if (binding.etBusinessName.childCount != 0) binding.etBusinessName.text else null,
+                        phone = binding.etMobileNumber.text,
+                        isShowSenderAddressInPackageReport = binding.switchShowSenderAddressInAwb.isChecked
                     )
+
                 )
 
             } else {
@@ -444,7 +445,7 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                                 }
 
                                 fragmentBinding.textCustomerAddress.text =
-                                    data.address.toStringAddress();
+                                    data.address?.toStringAddress();
                                 fragmentBinding.textCustomerName.text = data.fullName;
                                 fragmentBinding.textEmail.text = data.email;
                                 fragmentBinding.textPhone.text = data.phone;

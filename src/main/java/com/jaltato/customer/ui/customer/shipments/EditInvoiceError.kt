@@ -7,3 +7,13 @@ fun ShipmentsFragment.editInvoiceError(jObjError: JSONObject) {
   // A missing "error" key gives an empty message instead of throwing.
   Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
 }
+
+internal class EditInvoiceError(
+    private val fragment: ShipmentsFragment,
+    private val jObjError: JSONObject,
+) {
+    operator fun invoke() {
+        // Without an "error" key, optString yields an empty message.
+        fragment.mContext?.let { Helper.showErrorMessage(it, jObjError.optString("error")) }
+    }
+}

@@ -7,3 +7,15 @@ fun ShipmentsFragment.editInvoiceGeneralError() {
   // Generic fallback with no server detail; throws if the fragment is detached.
   Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
 }
+
+internal class EditInvoiceGeneralError(private val fragment: ShipmentsFragment) {
+    operator fun invoke() {
+        // Generic error text; nothing shows when the fragment has no context.
+        fragment.mContext?.let {
+            Helper.showErrorMessage(
+                it,
+                fragment.getString(R.string.error_general)
+            )
+        }
+    }
+}

@@ -6,3 +6,10 @@ package com.jaltato.customer.ui.customer.shipments
 internal fun ShipmentsFragment.hideSwapWaitDialog() {
     hideWaitDialog()
 }
+
+/**
+ * Touches the dialog, so the shown callers call it on Main.
+ */
+fun hideSwapWaitDialog(fragment: ShipmentsFragment) {
+    fragment.hideWaitDialog()
+}

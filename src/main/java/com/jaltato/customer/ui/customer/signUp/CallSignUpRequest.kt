@@ -17,7 +17,8 @@ suspend fun SignUpActivity.callSignUpRequest(signUpRequestBody: SignUpRequestBod
     var e: Exception? = null
     try {
         // The second API parameter keeps its default value
-        val response = ApiAdapter.getApiClient().signUp(signUpRequestBody, isPolicyChecked = isPolicyChecked.element)
+        val response = ApiAdapter.getApiClient().signUp(signUpRequestBody, isPolicyApproved = isPolicyChecked.element)
+
 
         // Runs for every response, successful or not, before the outcome is handled.
         withContext(Dispatchers.Main) {

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.SignUpRequestBody
@@ -124,7 +124,7 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
 
         // The search waits for a 500 ms pause in typing, so a burst of keystrokes makes one
         // request.
-        RxTextView.textChanges(binding.etAddress.editText)
+        binding.etAddress.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 val currentlyFocusedView = binding.etAddress.editText
@@ -136,7 +136,7 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
                     searchVillages(it.toString())
                 }
 
-            }, { throwable -> throwable.printStackTrace() })
+            }, LogThrowableConsumer)
 
         binding.checkBoxAgreePolicy.setOnClickListener(this)
         binding.textViewAgreePolicy.setOnClickListener(this)
@@ -296,7 +296,7 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.getApiClient().getVillages(searchPhrase)
+                    val response = ApiAdapter.getApiClient().getVillages(search = searchPhrase)
                     if (response?.isSuccessful == true && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // Each result set replaces the list and gets a new adapter, and the
@@ -329,7 +329,8 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.getApiClient().signUp(body, isPolicyAgreed)
+                    val response = ApiAdapter.getApiClient().signUp(body, isPolicyApproved = isPolicyAgreed)
+
                     // The wait dialog is hidden before the response is inspected, so it closes on
                     // success and on every error path.
                     withContext(Dispatchers.Main) {
@@ -378,39 +379,35 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
                 try {
                     val response = ApiAdapter.getApiClient().getCategories()
                     withContext(Dispatchers.Main) {
-                        hideWaitDialog()
+                        callGetCategoriesHideWaitDialog()
                     }
                     if (response?.isSuccessful == true && response.body() != null) {
                         val body = response.body()!!
                         withContext(Dispatchers.Main) {
                             // A null data list becomes an empty list, so the dropdown still gets
                             // an adapter.
-                            categoriesList = body.data?.let { ArrayList(it) } ?: ArrayList()
-                            binding.dropdownCategory.rvDropdownList.layoutManager =
-                                LinearLayoutManager(this@SignUpActivity)
-                            binding.dropdownCategory.rvDropdownList.adapter =
-                                DropdownListAdapter(categoriesList, this@SignUpActivity, DropdownTag.CATEGORIES)
+                            callGetCategoriesSetupList(body)
                         }
                     } else {
                         try {
                             val responseBody = response?.errorBody()?.string() ?: ""
                             val errorObject = JSONObject(responseBody)
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(this@SignUpActivity, errorObject.optString("message"))
+                                callGetCategoriesShowError(errorObject)
                             }
                         } catch (_: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(this@SignUpActivity, getString(R.string.error_general))
+                                callGetCategoriesShowGeneralError()
                             }
                         }
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
-                        hideWaitDialog()
+                        callGetCategoriesDismissWaitDialog()
                     }
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(this@SignUpActivity, ex.message ?: getString(R.string.error_general))
+                        callGetCategoriesFailure(ex)
                     }
                 }
             }

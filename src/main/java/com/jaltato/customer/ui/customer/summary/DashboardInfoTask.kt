@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 class DashboardInfoTask(
-    private val stringStartDate: Ref.ObjectRef<String>, 
-    private val stringEndDate: Ref.ObjectRef<String>, 
+    private val stringStartDate: String?, 
+    private val stringEndDate: String?, 
     private val fragment: SummaryFragment
 ) {
     /**
@@ -22,7 +22,7 @@ class DashboardInfoTask(
     suspend fun run() {
         try {
             val response = ApiAdapter.getApiClient().getDashboardInfoV3(
-                stringStartDate.element, stringEndDate.element, fragment.selectedDateType
+                stringStartDate, stringEndDate, fragment.selectedDateType
             )
 
             // The dialog closes before branching, so it closes on both success and error.
@@ -34,7 +34,7 @@ class DashboardInfoTask(
             if (response.isSuccessful && response.body() != null) {
                 val data = response.body()!!
                 withContext(Dispatchers.Main) {
-                    fragment.bindDashboardInfoData(data)
+                    fragment.bindDashboardData(data)
                 }
             } else {
                 try {

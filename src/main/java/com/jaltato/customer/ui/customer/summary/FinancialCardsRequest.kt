@@ -8,25 +8,25 @@ import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
 internal suspend fun SummaryFragment.requestFinancialCards(
-    stringStartDate: Ref.ObjectRef<String>,
-    stringEndDate: Ref.ObjectRef<String>
+    stringStartDate: String?,
+    stringEndDate: String?
 ) {
     try {
         val response = ApiAdapter.apiClient.getFinancialCards(
-            stringStartDate.element,
-            stringEndDate.element,
+            stringStartDate,
+            stringEndDate,
             selectedDateType
         )
 
         // Runs after every completed call, whether it succeeded or not, before either outcome is
         // shown.
         withContext(Dispatchers.Main) {
-            prepareFinancialCards()
+            HideWaitDialogTask(this@requestFinancialCards).run()
         }
 
         if (response!!.isSuccessful && response.body() != null) {
             withContext(Dispatchers.Main) {
-                showFinancialCards(response.body()!!)
+                BindFinancialCardsTask(this@requestFinancialCards, response.body()!!).run()
             }
         } else {
             // A missing or non-JSON error body throws here and falls back to the generic request
@@ -34,22 +34,22 @@ internal suspend fun SummaryFragment.requestFinancialCards(
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    showErrorResponse(jObjError)
+                    ShowFinancialApiErrorTask(this@requestFinancialCards, jObjError).run()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showRequestFailure()
+                    ShowFinancialGeneralErrorTask(this@requestFinancialCards).run()
                 }
             }
         }
     } catch (ex: Exception) {
         // Any throw above, including a null response, lands here and updates the UI on Main.
         withContext(Dispatchers.Main) {
-            showException()
+            HideWaitDialogOnErrorTask(this@requestFinancialCards).run()
         }
         Helper.logException(ex, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            showFinancialCardsError(ex)
+            ShowFinancialExceptionTask(this@requestFinancialCards, ex).run()
         }
     }
 }

@@ -69,7 +69,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
      */
     private var _binding: FragmentSummaryBinding? = null
     private val binding get() = _binding!!
-    private var mContext: Context? = null
+    internal var mContext: Context? = null
     private lateinit var popupMenu: PopupMenu
     private var startDate: LocalDate? = null
     private var endDate: LocalDate? = null
@@ -334,7 +334,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
             // The request runs on the IO dispatcher and gets this fragment so the result can be
             // bound through bindFinancialCardsData.
             GlobalScope.launch(Dispatchers.IO) {
-                loadFinancialCards(startIso8601, endIso8601, this@SummaryFragment)
+                requestFinancialCards(startIso8601, endIso8601)
             }
         } else {
             hideWaitDialog()
@@ -366,7 +366,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 )
             // The result comes back through bindDashboardData, which also draws the pie chart.
             GlobalScope.launch(Dispatchers.IO) {
-                loadDashboardInfo(startIso8601, endIso8601, this@SummaryFragment)
+                DashboardInfoTask(startIso8601, endIso8601, this@SummaryFragment).run()
             }
         } else {
             hideWaitDialog()
@@ -1100,7 +1100,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
      * This refreshes both requests. The range they send comes from the startDate/endDate fields or
      * the stored picked range.
      */
-    override fun onDateSelected(startDate: LocalDate, endDate: LocalDate) {
+    override fun onDateSelected(startDate: LocalDate?, endDate: LocalDate?) {
         callGetDashboardInfo()
         callGetFinancialCards()
     }

@@ -23,6 +23,7 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddReceiptRequestBody
 import com.jaltato.customer.api.requests.DeleteImageRequestBody
 import com.jaltato.customer.api.requests.RedeemRequestBody
+import com.jaltato.customer.api.requests.TapChargeRequestBody
 import com.jaltato.customer.data.model.LoadedImage
 import com.jaltato.customer.data.model.Lookup
 import com.jaltato.customer.data.model.PaymentTypeModel
@@ -636,7 +637,8 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // Assigned on the main thread; the redeem button reads this value.
-                            points = response.body()?.points
+                            points = response.body()?.cashbackPoint
+
                         }
                     } else {
                         // The error body is expected to be JSON with an "error" field; optString
@@ -688,12 +690,13 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.apiClient.getCustomerReceipts(
-                        currentPageIndex,
-                        20,
-                        searchPhrase,
-                        fromDateString,
-                        toDateString
+                        page = currentPageIndex,
+                        pageSize = 20,
+                        search = searchPhrase,
+                        fromDate = fromDateString,
+                        toDate = toDateString
                     )
+
 
                     // The wait dialog and loading flag are reset before the success check, so both
                     // outcomes end the loading state.
@@ -1068,9 +1071,8 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
         if (Helper.isInternetAvailable(context)) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.apiClient.tapCharge(
-                        selectedReceipt?.id?.toLong(),
-                        token
+                    val response = ApiAdapter.apiClient.chargeTap(
+                        TapChargeRequestBody(token, selectedReceipt?.amount, selectedReceipt?.id, selectedTapCustomer)
                     )
 
                     withContext(Dispatchers.Main) {

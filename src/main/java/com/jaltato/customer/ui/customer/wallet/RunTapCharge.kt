@@ -15,7 +15,8 @@ internal suspend fun CustomerWalletActivity.runTapCharge(token: String) {
     try {
         val response = ApiAdapter.getApiClient().chargeTap(
             TapChargeRequestBody(
-                sourceId = token,
+                token = token,
+
                 amount = selectedReceipt?.amount,
                 receiptId = selectedReceipt?.id,
                 customer = selectedTapCustomer

@@ -1,0 +1,12 @@
+package com.jaltato.customer.ui.customer.wallet
+
+class CustomerWalletActivityCallGetCustomerReceipts1_5(
+    val activity: CustomerWalletActivity
+) {
+    /**
+     * Runs when the receipts request itself fails, before the exception is shown.
+     */
+    operator fun invoke() {
+        hideWaitDialogAfterReceiptsError(activity)
+    }
+}
