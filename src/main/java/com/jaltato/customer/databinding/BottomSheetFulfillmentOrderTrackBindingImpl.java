@@ -68,16 +68,16 @@ public class BottomSheetFulfillmentOrderTrackBindingImpl extends BottomSheetFulf
         // Id-only views are numbered from 20 on, after every included slot, so their indexes never
         // collide with include positions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.selector_items, 20);
-        sViewsWithIds.put(R.id_2.selector_history, 21);
-        sViewsWithIds.put(R.id_2.container_items, 22);
-        sViewsWithIds.put(R.id_2.text_item_sku, 23);
-        sViewsWithIds.put(R.id_2.text_item_quantity, 24);
-        sViewsWithIds.put(R.id_2.text_item_picked, 25);
-        sViewsWithIds.put(R.id_2.text_item_not_picked, 26);
-        sViewsWithIds.put(R.id_2.text_item_packed, 27);
-        sViewsWithIds.put(R.id_2.rv_track_history, 28);
-        sViewsWithIds.put(R.id_2.rv_track_items, 29);
+        sViewsWithIds.put(R.id.selector_items, 20);
+        sViewsWithIds.put(R.id.selector_history, 21);
+        sViewsWithIds.put(R.id.container_items, 22);
+        sViewsWithIds.put(R.id.text_item_sku, 23);
+        sViewsWithIds.put(R.id.text_item_quantity, 24);
+        sViewsWithIds.put(R.id.text_item_picked, 25);
+        sViewsWithIds.put(R.id.text_item_not_picked, 26);
+        sViewsWithIds.put(R.id.text_item_packed, 27);
+        sViewsWithIds.put(R.id.rv_track_history, 28);
+        sViewsWithIds.put(R.id.rv_track_items, 29);
     }
     // views
     @NonNull

@@ -27,13 +27,13 @@ public class LayoutSubPackageBindingImpl extends LayoutSubPackageBinding  {
         // Maps each view id to its slot. The root takes slot 0 and the ids take slots 1 to 7,
         // which is why 8 is passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.et_sub_package_invoice, 1);
-        sViewsWithIds.put(R.id_2.et_sub_package_weight, 2);
-        sViewsWithIds.put(R.id_2.et_sub_package_height, 3);
-        sViewsWithIds.put(R.id_2.et_sub_package_length, 4);
-        sViewsWithIds.put(R.id_2.et_sub_package_width, 5);
-        sViewsWithIds.put(R.id_2.container_remove_sub_package, 6);
-        sViewsWithIds.put(R.id_2.button_remove_sub_package, 7);
+        sViewsWithIds.put(R.id.et_sub_package_invoice, 1);
+        sViewsWithIds.put(R.id.et_sub_package_weight, 2);
+        sViewsWithIds.put(R.id.et_sub_package_height, 3);
+        sViewsWithIds.put(R.id.et_sub_package_length, 4);
+        sViewsWithIds.put(R.id.et_sub_package_width, 5);
+        sViewsWithIds.put(R.id.container_remove_sub_package, 6);
+        sViewsWithIds.put(R.id.button_remove_sub_package, 7);
     }
 
     public LayoutSubPackageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -84,26 +84,26 @@ public final class ToolbarAddShipmentBinding implements ViewBinding {
     // A failed lookup breaks out to the throw below. Success returns from inside the block, so the
     // throw is reached only on a missing view.
     missingId: {
-      id = R.id_2.button_cancel;
-      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id_2.button_cancel);
+      id = R.id.button_cancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, R.id.button_cancel);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.image_bar_profile;
-      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id_2.image_bar_profile);
+      id = R.id.image_bar_profile;
+      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id.image_bar_profile);
       if (imageBarProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.text_header;
-      TextView textHeader = ViewBindings.findChildViewById(rootView, R.id_2.text_header);
+      id = R.id.text_header;
+      TextView textHeader = ViewBindings.findChildViewById(rootView, R.id.text_header);
       if (textHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id_2.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -82,37 +82,37 @@ public final class ToolbarMainBinding implements ViewBinding {
   @NonNull
   public static ToolbarMainBinding bind(@NonNull View rootView) {
     // Holds the id being looked up. For example, if et_track_barcode is absent, id equals
-    // R.id_2.et_track_barcode at the break, and the later lookups never run.
+    // R.id.et_track_barcode at the break, and the later lookups never run.
     int id;
     // Breaking out of this block skips the constructor call and goes straight to building the
     // error.
     missingId: {
-      id = R.id_2.button_options;
-      ImageView buttonOptions = ViewBindings.findChildViewById(rootView, R.id_2.button_options);
+      id = R.id.button_options;
+      ImageView buttonOptions = ViewBindings.findChildViewById(rootView, R.id.button_options);
       if (buttonOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.et_track_barcode;
-      EditText etTrackBarcode = ViewBindings.findChildViewById(rootView, R.id_2.et_track_barcode);
+      id = R.id.et_track_barcode;
+      EditText etTrackBarcode = ViewBindings.findChildViewById(rootView, R.id.et_track_barcode);
       if (etTrackBarcode == null) {
         break missingId;
       }
 
-      id = R.id_2.image_bar_profile;
-      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id_2.image_bar_profile);
+      id = R.id.image_bar_profile;
+      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id.image_bar_profile);
       if (imageBarProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.image_notification_bell;
-      ImageView imageNotificationBell = ViewBindings.findChildViewById(rootView, R.id_2.image_notification_bell);
+      id = R.id.image_notification_bell;
+      ImageView imageNotificationBell = ViewBindings.findChildViewById(rootView, R.id.image_notification_bell);
       if (imageNotificationBell == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id_2.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -73,20 +73,20 @@ public final class ToolbarSignUpBinding implements ViewBinding {
     // Tracks the id being checked so the exception names the exact view that is missing.
     int id;
     missingId: {
-      id = R.id_2.image_bar_profile;
-      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id_2.image_bar_profile);
+      id = R.id.image_bar_profile;
+      ImageView imageBarProfile = ViewBindings.findChildViewById(rootView, R.id.image_bar_profile);
       if (imageBarProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.text_header;
-      TextView textHeader = ViewBindings.findChildViewById(rootView, R.id_2.text_header);
+      id = R.id.text_header;
+      TextView textHeader = ViewBindings.findChildViewById(rootView, R.id.text_header);
       if (textHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id_2.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

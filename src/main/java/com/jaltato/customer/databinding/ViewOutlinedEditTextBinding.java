@@ -61,14 +61,14 @@ public final class ViewOutlinedEditTextBinding implements ViewBinding {
     // Each lookup sets id first so a break reports the missing view. The EditText is checked
     // before the TextView.
     missingId: {
-      id = R.id_2.edit_text;
-      EditText editText = ViewBindings.findChildViewById(rootView, R.id_2.edit_text);
+      id = R.id.edit_text;
+      EditText editText = ViewBindings.findChildViewById(rootView, R.id.edit_text);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, R.id_2.text_view);
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
       if (textView == null) {
         break missingId;
       }
