@@ -57,10 +57,16 @@ abstract class JaltaToActivity : AppCompatActivity() {
 
     fun getContext(): Context { return this }
 
+    /**
+     * The same as getContext(), for callers that read it as a property.
+     */
+    val context: Context
+        @JvmName("contextValue") get() = this
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Held weakly so the app-wide reference does not keep a destroyed activity in memory.
-        JaltaToApp.getInstance().currentActivity = WeakReference(this)
+        JaltaToApp.instance.currentActivity = WeakReference(this)
 
         handleForwardNavigationAnimation()
     }
@@ -181,8 +187,8 @@ abstract class JaltaToActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { hideWaitDialog() }
                 Helper.logException(e, Throwable().stackTraceToString())
-                // Uses the exception message, or the general error when it is null.
-                withContext(Dispatchers.Main) { Helper.showErrorMessage(getContext(), e.message ?: getString(R.string.error_general)) }
+                // Uses the exception message, or the stack trace when it is empty.
+                withContext(Dispatchers.Main) { showNotificationsError(this@JaltaToActivity, e) }
             }
         }
     }
@@ -224,7 +230,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { hideWaitDialog() }
                 Helper.logException(e, Throwable().stackTraceToString())
-                withContext(Dispatchers.Main) { Helper.showErrorMessage(getContext(), e.message ?: getString(R.string.error_general)) }
+                withContext(Dispatchers.Main) { showAdminNotificationsError(this@JaltaToActivity, e) }
             }
         }
     }
@@ -329,7 +335,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { hideWaitDialog() }
-                withContext(Dispatchers.Main) { Helper.showErrorMessage(getContext(), e.message ?: getString(R.string.error_general)) }
+                withContext(Dispatchers.Main) { showLogoutError(this@JaltaToActivity, e) }
                 e.printStackTrace()
             }
         }
@@ -358,7 +364,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { hideWaitDialog() }
-                withContext(Dispatchers.Main) { Helper.showErrorMessage(getContext(), e.message ?: getString(R.string.error_general)) }
+                withContext(Dispatchers.Main) { showAdminLogoutError(this@JaltaToActivity, e) }
                 e.printStackTrace()
             }
         }

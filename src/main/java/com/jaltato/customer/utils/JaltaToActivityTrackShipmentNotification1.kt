@@ -69,11 +69,7 @@ class JaltaToActivityTrackShipmentNotification1(
             Helper.logException(e, Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {
                 // Falls back to the stack trace so the error message is never blank.
-                if(!e.message.isNullOrEmpty()){
-                    Helper.showErrorMessage(activity as JaltaToActivity, e.message)
-                }else{
-                    Helper.showErrorMessage(activity as JaltaToActivity, e.stackTraceToString())
-                }
+                ShowTrackNotificationError(e, activity).run()
             }
         }
     }

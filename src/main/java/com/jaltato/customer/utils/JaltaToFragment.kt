@@ -32,7 +32,7 @@ open class JaltaToFragment : Fragment() {
     }
 
     open fun getStringForFragment(resId: Int): String {
-        return JaltaToApp.getInstance().resources.getString(resId)
+        return JaltaToApp.instance.resources.getString(resId)
     }
 
     /**

@@ -13,7 +13,12 @@ import com.jaltato.customer.data.model.DropdownItem
 open class DropdownListRecycler: RecyclerView {
     private val ITEM_HEIGHT = 40
     var isExpanded = false
+    /**
+     * Also reachable as getSelectedItem()/setSelectedItem(), the form most callers use.
+     */
     var selectedItem: DropdownItem? = null
+        @JvmName("selectedItemValue") get
+        @JvmName("setSelectedItemValue") set
     val maxItems = 5
 
     constructor(context: Context) : super(context)
@@ -47,5 +52,19 @@ open class DropdownListRecycler: RecyclerView {
     fun collapse() {
         visibility = View.GONE
         isExpanded = false
+    }
+
+    fun getSelectedItem(): DropdownItem? = selectedItem
+
+    fun setSelectedItem(item: DropdownItem?) {
+        selectedItem = item
+    }
+
+    /**
+     * Shows the given items, expanded to fit them. The adapter must be a DropdownListAdapter.
+     */
+    fun populate(list: List<DropdownItem>) {
+        (adapter as DropdownListAdapter).update(list)
+        expand(list.size)
     }
 }

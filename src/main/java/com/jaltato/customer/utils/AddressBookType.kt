@@ -1,0 +1,6 @@
+package com.jaltato.customer.utils
+
+enum class AddressBookType(val value: String) {
+    SENDER("SENDER"),
+    RECEIVER("RECEIVER")
+}

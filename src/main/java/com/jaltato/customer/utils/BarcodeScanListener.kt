@@ -1,0 +1,5 @@
+package com.jaltato.customer.utils
+
+interface BarcodeScanListener {
+    fun onScan(scannedValue: String, viewTag: Int)
+}

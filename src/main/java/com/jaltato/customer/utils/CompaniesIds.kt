@@ -1,0 +1,5 @@
+package com.jaltato.customer.utils
+
+enum class CompaniesIds(val value: Int) {
+    wasilniExpress(426)
+}

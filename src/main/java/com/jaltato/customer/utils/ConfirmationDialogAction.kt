@@ -1,0 +1,14 @@
+package com.jaltato.customer.utils
+
+enum class ConfirmationDialogAction {
+    CANCEL_SHIPMENT,
+    VERIFY_CUSTOMER,
+    SWAP_SENDER_AND_RECEIVER,
+    PRINT_AWB,
+    DELETE_USER,
+    DELETE_FULFILLMENT_ORDER,
+    DELETE_CUSTOMER,
+    BLACK_LISTED_RECEIVER,
+    APPROVE_COMPANY_POLICY,
+    NONE
+}

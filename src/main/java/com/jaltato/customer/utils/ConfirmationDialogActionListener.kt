@@ -1,0 +1,5 @@
+package com.jaltato.customer.utils
+
+interface ConfirmationDialogActionListener {
+    fun confirmAction(data: Any, action: ConfirmationDialogAction)
+}

@@ -1,0 +1,6 @@
+package com.jaltato.customer.utils
+
+interface FilterMenuListener {
+    fun openStatusFilterDialog()
+    fun openShipmentTypeFilterDialog()
+}

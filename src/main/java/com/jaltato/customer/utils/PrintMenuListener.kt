@@ -1,0 +1,6 @@
+package com.jaltato.customer.utils
+
+interface PrintMenuListener {
+    fun print()
+    fun externalPrint()
+}

@@ -1,0 +1,5 @@
+package com.jaltato.customer.utils.interfaces
+
+interface DateTypeListener {
+    fun onDateTypeSelected(dateType: String)
+}

@@ -1,0 +1,7 @@
+package com.jaltato.customer.utils.interfaces
+
+interface FulfillmentOrderCardListener {
+    fun onEditFulfillmentOrder(orderId: Long?)
+    fun onTrackFulfillmentOrder(orderId: Long?)
+    fun onDeleteFulfillmentOrder(orderId: Long?)
+}

@@ -1,0 +1,6 @@
+package com.jaltato.customer.utils.interfaces
+
+interface MassCodReportCardListener {
+    fun onPrintMassCodReportPdf(reportId: Long?)
+    fun onConfirmMassCodReport(reportId: Long?)
+}

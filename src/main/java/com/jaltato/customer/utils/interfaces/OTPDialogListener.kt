@@ -1,0 +1,7 @@
+package com.jaltato.customer.utils.interfaces
+
+interface OTPDialogListener {
+    fun confirmOTP(otp: String)
+    fun cancelOTP()
+    fun resendOTP()
+}

@@ -1,0 +1,5 @@
+package com.jaltato.customer.utils.interfaces
+
+interface ProductItemCardListener {
+    fun onDeleteProduct(position: Int)
+}
