@@ -50,7 +50,8 @@ public class LaunchActivity {
                 String[] idText = pair.split(":", 2);
                 View v = find(activity, idText[0]);
                 System.out.println("type " + idText[0] + " -> " + (v == null ? "NOT FOUND" : idText[1]));
-                if (v instanceof TextView) ((TextView) v).setText(idText[1]);
+                // a TextView, or one of the app's own fields that offers setText(CharSequence)
+                if (v != null) v.getClass().getMethod("setText", CharSequence.class).invoke(v, idText[1]);
             }
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.isEmpty()) continue;
