@@ -288,7 +288,7 @@ final class Shipments {
                 continue;
             }
             JsonObject q = e.getAsJsonObject();
-            String key = any(q, "key", "field", "name"), value = any(q, "value");
+            String key = any(q, "fieldName", "key", "field", "name"), value = any(q, "value");
             if (key == null || value == null) continue;
             String v = s(p, key);
             if (v == null || !v.toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))) return false;

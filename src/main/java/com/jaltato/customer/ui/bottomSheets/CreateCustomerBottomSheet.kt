@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.responses.GetAdminInfoResponse
@@ -258,7 +258,7 @@ class CreateCustomerBottomSheet(
 
         // Waits 500 ms after the last change, so typing three letters quickly makes one request,
         // not three. textChanges also emits the current text on subscribe.
-        RxTextView.textChanges(binding.etAddress.editText)
+        binding.etAddress.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(Consumer {
                 // Searches only while the user is typing in the field. Text set by onItemClick

@@ -254,7 +254,7 @@ class CreateUserBottomSheet(
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiAdapter.getApiClient().getVillages(query = searchPhrase)
+                        ApiAdapter.getApiClient().getVillages(search = searchPhrase)
                     // Success requires a non-null body as well as a 2xx status.
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main)
@@ -326,7 +326,7 @@ class CreateUserBottomSheet(
             GlobalScope.launch(Dispatchers.IO) {
 
                 try {
-                    val response = ApiAdapter.getApiClient().createUser(user)
+                    val response = ApiAdapter.getAdminApiClient().createUser(user)
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main)
                         {
@@ -395,7 +395,8 @@ class CreateUserBottomSheet(
                 try {
                     // An edit requires an id. A null id throws here, is caught below, and is shown
                     // as an error.
-                    val response = ApiAdapter.getApiClient().updateUser(user, user.id!!)
+                    val response = ApiAdapter.getAdminApiClient().editUser(user.id!!, user)
+
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main)
                         {

@@ -102,7 +102,7 @@ class CustomerPackageSearchBottomSheet(private var getPackagesRequestBody: GetPa
     }
 
     private fun getStringForFragment(resId: Int): String {
-        return JaltaToApp.getInstance().resources.getString(resId)
+        return JaltaToApp.instance.resources.getString(resId)
     }
 
     private fun clearFocus(){

@@ -69,10 +69,10 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
         binding.rvTrackHistory.layoutManager = LinearLayoutManager(activity)
         // Only the first history entry is shown. An empty list, or null actions on that entry,
         // throws here.
-        binding.rvTrackHistory.adapter = TrackOrderListAdapter(details[0].actions!!, details[0].date.toString())
+        binding.rvTrackHistory.adapter = TrackOrderListAdapter(details[0].actions!!.toMutableList(), details[0].date.toString())
         binding.rvTrackItems.layoutManager = LinearLayoutManager(activity)
         // Throws if the order argument or its items list is null.
-        binding.rvTrackItems.adapter = TrackOrderItemsListAdapter(order?.items!!)
+        binding.rvTrackItems.adapter = TrackOrderItemsListAdapter(order?.items!!.toMutableList())
 
         binding.locationBubble.textBubbleLocation.text = order?.receiverAddressName
         binding.itemDetailShipmentId.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)

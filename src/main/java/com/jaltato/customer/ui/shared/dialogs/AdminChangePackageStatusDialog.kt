@@ -745,8 +745,8 @@ class AdminChangePackageStatusDialog(
                                 binding.dropdownDrivers.rvDropdownList
                             else
                                 binding.dropdownDriversRadio.rvDropdownList
-                            // A null data field shows as an empty dropdown, expanded to zero rows.
-                            val drivers = response.body()!!.data ?: ArrayList()
+                            val drivers = response.body()!!
+
                             (dropdown.getAdapter() as DropdownListAdapter).update(drivers)
                             dropdown.expand(drivers.size)
                         }

@@ -162,7 +162,8 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
     private suspend fun sendRequestDriver(requestDriverRequestBody: RequestDriverRequestBody) {
         try {
             val response =
-                ApiAdapter.getApiClient().createOrder(requestDriverRequestBody)
+                ApiAdapter.getApiClient().requestDriver(requestDriverRequestBody)
+
             // The wait dialog is hidden before the status is checked, so every path that reaches a
             // response releases it.
             withContext(Dispatchers.Main) {

@@ -19,10 +19,10 @@ internal suspend fun LoginActivity.callAdminLoginApi(loginRequestBody: LoginRequ
     try {
         val loginResponse =
             ApiAdapter.adminApiClient.adminLogin(loginRequestBody)
-        // The progress view is shown only after a response has arrived, whether or not that
-        // response succeeded.
+        // The wait dialog is hidden once a response has arrived, whether or not that response
+        // succeeded.
         withContext(Dispatchers.Main) {
-            showAdminLoginProgress()
+            hideWaitDialog()
         }
 
         // A success code with an empty body takes the error branch.
@@ -42,7 +42,7 @@ internal suspend fun LoginActivity.callAdminLoginApi(loginRequestBody: LoginRequ
 
             // Each flag is copied as-is, so with no user every field is null.
             val getAdminInfoResponse = GetAdminInfoResponse(
-                supportAddingDraftPackagesByCustomers = loginResponseModel.user?.isSupportAddingDraftPackagesByCustomers,
+                isSupportAddingDraftPackagesByCustomers = loginResponseModel.user?.isSupportAddingDraftPackagesByCustomers,
                 isAddingPaymentTypesEnabled = loginResponseModel.user?.isAddingPaymentTypesEnabled,
                 isDescriptionMandatoryInAddPackageForm = loginResponseModel.user?.isDescriptionMandatoryInAddPackageForm,
                 isAllowAddingAttachment = loginResponseModel.user?.isAllowAddingAttachment,
@@ -83,11 +83,11 @@ internal suspend fun LoginActivity.callAdminLoginApi(loginRequestBody: LoginRequ
                 // generic error.
                 val jObjError = JSONObject(loginResponse.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    showLoginErrorFromJson(jObjError)
+                    Helper.showErrorMessage(this@callAdminLoginApi, jObjError.optString("error"))
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showLoginGenericError()
+                    Helper.showErrorMessage(this@callAdminLoginApi, getString(R.string.error_general))
                 }
             }
         }

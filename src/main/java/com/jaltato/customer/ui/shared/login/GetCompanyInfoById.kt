@@ -6,7 +6,7 @@ import com.jaltato.customer.utils.SharedPreferenceWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LoginActivity.getCompanyInfoById(id:String){
+suspend fun LoginActivity.loadCompanyInfoById(id:String){
     try {
         val response = ApiAdapter.getApiClient().getCompanyInfo(
             id
@@ -14,7 +14,7 @@ suspend fun LoginActivity.getCompanyInfoById(id:String){
         // Switches to the main thread for the UI update, which runs for every response, successful
         // or not.
         withContext(Dispatchers.Main) {
-            updateCompanyInfoUi(this@getCompanyInfoById)
+            hideCompanyInfoWaitDialog()
         }
 
         if (response.isSuccessful && response.body() != null) {

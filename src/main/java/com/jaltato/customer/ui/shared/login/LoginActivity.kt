@@ -389,15 +389,15 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
             binding.etEmail.text.toString().trim(),
             binding.etPassword.text.toString(),
             Device(uuid, "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
-            businessUnit = "MOBILE",
-            companyId = Helper.getCompanyId()
+            clientType = "MOBILE",
+            companyID = Helper.getCompanyId()
         )
         // The wait dialog is shown before the connectivity check, and the offline branch hides it
         // again, so it is never left up without a request in flight.
         showWaitDialog()
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
-                performLogin(loginData, this@LoginActivity)
+                callLoginApi(loginData)
             }
         } else {
             hideWaitDialog()
@@ -413,36 +413,36 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                     // This callback runs for both successful and error responses, before the body
                     // is checked. It does not run when the call throws.
                     withContext(Dispatchers.Main) {
-                        onCustomerInfoFetched(this@LoginActivity)
+                        hideWaitDialog()
                     }
                     if (response.isSuccessful && response.body() != null) {
                         SharedPreferenceWrapper.saveCustomerInfo(response.body() as GetCustomerInfoResponse)
                         withContext(Dispatchers.Main) {
-                            onCustomerInfoSaved(this@LoginActivity)
+                            navigateFromLoginToSummary()
                         }
                     } else {
                         try {
                             val errorJson =
                                 JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
-                                onCustomerInfoError(this@LoginActivity, errorJson)
+                                Helper.showErrorMessage(this@LoginActivity, errorJson.optString("error"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                onCustomerInfoUnexpectedError(this@LoginActivity)
+                                Helper.showErrorMessage(this@LoginActivity, getString(R.string.error_general))
                             }
                         }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        onCustomerInfoException(this@LoginActivity)
+                        hideWaitDialog()
                     }
                     // The trace passed here is the stack at this logging site, not the exception's
                     // own stack.
                     Helper.logException(e, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        logCustomerInfoFailure(e, this@LoginActivity)
+                        CustomerInfoFailure(e, this@LoginActivity).invoke()
                     }
                 }
             }
@@ -458,10 +458,21 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
         }
     }
 
+    private suspend fun loadCompanyInfo() {
+        try {
+            val response = ApiAdapter.getApiClient().getCompanyInfo()
+            if (response.isSuccessful && response.body() != null) {
+                SharedPreferenceWrapper.saveCompanyInfo(response.body()!!)
+            }
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+        }
+    }
+
     private fun getCompanyInfoById(companyId: String) {
         showWaitDialog()
         GlobalScope.launch(Dispatchers.IO) {
-            loadCompanyInfoById(companyId, this@LoginActivity)
+            loadCompanyInfoById(companyId)
         }
     }
 
@@ -476,13 +487,13 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
             binding.etEmail.text.toString().trim(),
             binding.etPassword.text.toString(),
             Device(uuid, "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
-            businessUnit = "MOBILE",
-            companyId = Helper.getCompanyId()
+            clientType = "MOBILE",
+            companyID = Helper.getCompanyId()
         )
         showWaitDialog()
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
-                performAdminLogin(loginData, this@LoginActivity)
+                callAdminLoginApi(loginData)
             }
         } else {
             hideWaitDialog()
@@ -506,22 +517,22 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                             val errorJson =
                                 JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
-                                onApproveCompanyPolicyError(this@LoginActivity, errorJson)
+                                showApproveCompanyPolicyError(errorJson)
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                onApproveCompanyPolicyUnexpectedError(this@LoginActivity)
+                                showApproveCompanyPolicyGeneralError()
                             }
                         }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        onApproveCompanyPolicyException(this@LoginActivity)
+                        hideApproveCompanyPolicyWait()
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        logApproveCompanyPolicyFailure(e, this@LoginActivity)
+                        ApproveCompanyPolicyFailure(e, this@LoginActivity).invoke()
                     }
                 }
             }
@@ -709,7 +720,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                     SharedPreferenceWrapper.saveOtpIsRequired(false)
 
                     withContext(Dispatchers.Main) {
-                        onAdminInfoFetched(this@LoginActivity)
+                        openAdminSummary()
                     }
                 } else {
                     // 433: the server asks for OTP verification
@@ -717,7 +728,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                         SharedPreferenceWrapper.saveOtpIsRequired(true)
                         SharedPreferenceWrapper.saveOtpIsVerified(false)
                         withContext(Dispatchers.Main) {
-                            onAdminOtpRequired(this@LoginActivity)
+                            openOtpDialog()
                         }
                     }else{
                         // Any failure other than 433 clears both OTP flags, so no OTP state
@@ -737,7 +748,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(this)) {
             GlobalScope.launch(Dispatchers.IO) {
-                verifyOtp(otpCode, this@LoginActivity)
+                sendVerifyOtp(otpCode)
             }
         } else {
             hideWaitDialog()
@@ -767,18 +778,18 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                 val response = ApiAdapter.getAdminApiClient().sendOtp()
                 if (response.isSuccessful && response.body() != null) {
                     withContext(Dispatchers.Main) {
-                        onOtpResent(this@LoginActivity)
+                        showResendSuccess()
                     }
                 } else {
                     try {
                         val errorJson =
                             JSONObject(response.errorBody()!!.string())
                         withContext(Dispatchers.Main) {
-                            onOtpResendError(this@LoginActivity, errorJson)
+                            showResendError(errorJson)
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            onOtpResendUnexpectedError(this@LoginActivity)
+                            showResendGeneralError()
                         }
                     }
                 }
@@ -786,7 +797,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                 Helper.logException(e, Throwable().stackTraceToString())
 
                 withContext(Dispatchers.Main) {
-                    logOtpResendFailure(e, this@LoginActivity)
+                    showResendException(e)
                 }
             }
         }
@@ -795,6 +806,6 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
     /**
      * This overload does nothing here. User selection is handled by the Boolean overload.
      */
-    override fun onUserSelected(userType: UserType) {}
+    override fun onUserSelected(userType: UserType?) {}
 
 }

@@ -14,13 +14,13 @@ import org.json.JSONObject
  * The network call runs on the caller's dispatcher and only the UI steps switch to Main. The
  * verified flag ends true only after a successful response with a body.
  */
-suspend fun LoginActivity.callVerifyOtp(otp: String){
+suspend fun LoginActivity.sendVerifyOtp(otp: String){
     try {
         val response = ApiAdapter.getAdminApiClient().verifyOtp(VerifyOtpRequestBody(otp))
         if (response.isSuccessful && response.body() != null) {
             SharedPreferenceWrapper.saveOtpIsVerified(true)
             withContext(Dispatchers.Main){
-                OTPDialog(this@callVerifyOtp, this@callVerifyOtp).dismissDialog()
+                OTPDialog(this@sendVerifyOtp, this@sendVerifyOtp).dismissDialog()
                 navigateFromLoginToAdminSummary()
                 hideWaitDialog()
             }
@@ -33,7 +33,7 @@ suspend fun LoginActivity.callVerifyOtp(otp: String){
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main){
                     // optString gives an empty string when the "error" key is absent.
-                    Helper.showErrorMessage(this@callVerifyOtp, jObjError.optString("error"))
+                    Helper.showErrorMessage(this@sendVerifyOtp, jObjError.optString("error"))
                     hideWaitDialog()
                 }
                 SharedPreferenceWrapper.saveOtpIsVerified(false)
@@ -41,8 +41,8 @@ suspend fun LoginActivity.callVerifyOtp(otp: String){
             }catch (e: Exception) {
                 withContext(Dispatchers.Main){
                     Helper.showErrorMessage(
-                        this@callVerifyOtp,
-                        this@callVerifyOtp.getString(R.string.error_general)
+                        this@sendVerifyOtp,
+                        this@sendVerifyOtp.getString(R.string.error_general)
                     )
                 }
                 return
@@ -56,10 +56,10 @@ suspend fun LoginActivity.callVerifyOtp(otp: String){
         withContext(Dispatchers.Main){
             // With no exception message, the stack trace text is shown instead.
             if (e.message != null && e.message!!.isNotEmpty())
-                Helper.showErrorMessage(this@callVerifyOtp, e.message!!)
+                Helper.showErrorMessage(this@sendVerifyOtp, e.message!!)
             else
                 Helper.showErrorMessage(
-                    this@callVerifyOtp, e.stackTraceToString()
+                    this@sendVerifyOtp, e.stackTraceToString()
                 )
         }
     }
