@@ -25,14 +25,14 @@ public class DialogAdminPostponePackageBindingImpl extends DialogAdminPostponePa
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.dropdown_drivers, 2);
-        sViewsWithIds.put(R.id_2.title, 3);
-        sViewsWithIds.put(R.id_2.et_driver, 4);
-        sViewsWithIds.put(R.id_2.et_postpone_date, 5);
-        sViewsWithIds.put(R.id_2.delivery_date_overlay, 6);
-        sViewsWithIds.put(R.id_2.et_notes, 7);
-        sViewsWithIds.put(R.id_2.button_done, 8);
-        sViewsWithIds.put(R.id_2.button_cancel, 9);
+        sViewsWithIds.put(R.id.dropdown_drivers, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.et_driver, 4);
+        sViewsWithIds.put(R.id.et_postpone_date, 5);
+        sViewsWithIds.put(R.id.delivery_date_overlay, 6);
+        sViewsWithIds.put(R.id.et_notes, 7);
+        sViewsWithIds.put(R.id.button_done, 8);
+        sViewsWithIds.put(R.id.button_cancel, 9);
     }
     // views
     @NonNull

@@ -24,16 +24,16 @@ public class DialogAskForDriverBindingImpl extends DialogAskForDriverBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.dropdown_vehicle_type, 2);
-        sViewsWithIds.put(R.id_2.et_vehicle_type, 3);
-        sViewsWithIds.put(R.id_2.button_vehicle_types_dropdown, 4);
-        sViewsWithIds.put(R.id_2.et_notes, 5);
-        sViewsWithIds.put(R.id_2.button_capture_image, 6);
-        sViewsWithIds.put(R.id_2.button_load_image, 7);
-        sViewsWithIds.put(R.id_2.container_thumbnails, 8);
-        sViewsWithIds.put(R.id_2.rv_thumbnails, 9);
-        sViewsWithIds.put(R.id_2.button_done, 10);
-        sViewsWithIds.put(R.id_2.button_cancel, 11);
+        sViewsWithIds.put(R.id.dropdown_vehicle_type, 2);
+        sViewsWithIds.put(R.id.et_vehicle_type, 3);
+        sViewsWithIds.put(R.id.button_vehicle_types_dropdown, 4);
+        sViewsWithIds.put(R.id.et_notes, 5);
+        sViewsWithIds.put(R.id.button_capture_image, 6);
+        sViewsWithIds.put(R.id.button_load_image, 7);
+        sViewsWithIds.put(R.id.container_thumbnails, 8);
+        sViewsWithIds.put(R.id.rv_thumbnails, 9);
+        sViewsWithIds.put(R.id.button_done, 10);
+        sViewsWithIds.put(R.id.button_cancel, 11);
     }
     // views
     @NonNull

@@ -24,13 +24,13 @@ public class DialogEditPackageContentBindingImpl extends DialogEditPackageConten
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.et_unit, 1);
-        sViewsWithIds.put(R.id_2.et_boxes, 2);
-        sViewsWithIds.put(R.id_2.et_weight, 3);
-        sViewsWithIds.put(R.id_2.linear_Layout_container, 4);
-        sViewsWithIds.put(R.id_2.et_packages, 5);
-        sViewsWithIds.put(R.id_2.text_view, 6);
-        sViewsWithIds.put(R.id_2.button_edit_content_info, 7);
+        sViewsWithIds.put(R.id.et_unit, 1);
+        sViewsWithIds.put(R.id.et_boxes, 2);
+        sViewsWithIds.put(R.id.et_weight, 3);
+        sViewsWithIds.put(R.id.linear_Layout_container, 4);
+        sViewsWithIds.put(R.id.et_packages, 5);
+        sViewsWithIds.put(R.id.text_view, 6);
+        sViewsWithIds.put(R.id.button_edit_content_info, 7);
     }
     // views
     @NonNull

@@ -38,7 +38,7 @@ class DotsIndicator @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.OVAL
-            shape.setColor(ContextCompat.getColor(context, if (i == position) R.color.colorPrimary else R.color.c18))
+            shape.setColor(ContextCompat.getColor(context, if (i == position) R.color.colorPrimary else R.color.grey_past))
             getChildAt(i).background = shape
         }
     }

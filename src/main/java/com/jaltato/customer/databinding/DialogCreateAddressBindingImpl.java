@@ -1,0 +1,101 @@
+/*
+ * Binding for the layout dialog_create_address (creates or edits an address book entry).
+ * mapBindings fills the view slots from the ids in sViewsWithIds and the binding_N tags;
+ * executeBindings applies what is pending.
+ */
+package com.jaltato.customer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltato.customer.R;
+
+public class DialogCreateAddressBindingImpl extends DialogCreateAddressBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_sender_name, 1);
+        sViewsWithIds.put(R.id.et_mobile_number, 2);
+        sViewsWithIds.put(R.id.et_business_name, 3);
+        sViewsWithIds.put(R.id.et_email, 4);
+        sViewsWithIds.put(R.id.et_address, 5);
+        sViewsWithIds.put(R.id.dropdown_addresses, 6);
+        sViewsWithIds.put(R.id.et_address_description, 7);
+        sViewsWithIds.put(R.id.button_cancel, 8);
+        sViewsWithIds.put(R.id.button_done, 9);
+    }
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+
+    public DialogCreateAddressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private DialogCreateAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[9]
+            , bindings[6] != null ? DropdownListComponentBinding.bind((View) bindings[6]) : null
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[5]
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[7]
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[3]
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[4]
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[2]
+            , (com.jaltato.customer.utils.customViews.OutlinedFormEditText) bindings[1]
+            );
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
