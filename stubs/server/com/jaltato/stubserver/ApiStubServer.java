@@ -112,7 +112,8 @@ public final class ApiStubServer {
                 result = dispatch(ex);
             } catch (ApiError e) {
                 status = e.status;
-                result = obj("error", e.getMessage());
+                // some screens read "error", others "message"
+                result = obj("error", e.getMessage(), "message", e.getMessage());
             } catch (RuntimeException e) {
                 status = 500;
                 result = obj("error", "Server error: " + e);

@@ -74,5 +74,16 @@ data class Address(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : JsonParcelCreator<Address>(Address::class.java)
+    companion object CREATOR : JsonParcelCreator<Address>(Address::class.java) {
+        /** The address of a picked village, with the user's description as its first line. */
+        fun getAddressFromVillage(village: Village, description: String): Address = Address(
+            addressLine1 = description,
+            city = village.cityName,
+            cityID = village.cityID,
+            village = village.name,
+            villageID = village.id,
+            region = village.regionName,
+            regionID = village.regionID
+        )
+    }
 }

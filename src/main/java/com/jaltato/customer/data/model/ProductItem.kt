@@ -50,6 +50,11 @@ data class ProductItem(
         onHandQuantity = onHandQuantity
     )
 
+    /**
+     * A line can be ordered once it names a product and asks for at least one of it.
+     */
+    fun isValid(): Boolean = productId != null && (quantity ?: 0) > 0
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(toParcelJson())
     }
