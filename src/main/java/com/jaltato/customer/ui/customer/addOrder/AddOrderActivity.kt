@@ -739,7 +739,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
         if (isValidPhone.isValid != true) {
             // Requires customerInfo to be loaded, because a null throws here. The allowed number
             // range replaces the message only when international numbers are not supported.
-            if (!customerInfo?.isSupportInternationalPhoneNumbers()!!) {
+            if (!customerInfo?.isSupportInternationalPhoneNumbers!!) {
                 validationMessage = isValidPhone.numberRange.toString()
             }
 
@@ -770,7 +770,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
 
        // Weight is mandatory only with per-kg pricing. Otherwise the field keeps whatever state it
        // had.
-       if(customerInfo?.isEnablePricingPerkg() == true){
+       if(customerInfo?.isEnablePricingPerkg == true){
             val weight = binding.etOrderWeight.editText.text.toString().trim()
             // matches weights made only of zeros, such as "00" or "0.0"
             val isZero =  weight.matches("^0+\\.?0*$".toRegex())
@@ -884,7 +884,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
             selectedShipmentType = shipmentTypesList.first { it.key == order.shipmentType }
             if (order.shipmentType == ShipmentTypes.COD.value){
                 binding.etShipmentTypes.setText(selectedShipmentType.value)
-                binding.etCodValue.setText(order.cod?.toDouble()?.format())
+                binding.etCodValue.setText(order.cod?.toDouble()?.let { Helper.format(it) })
                 handleShowPrepaidCodMethod(false)
             }
             else if (order.shipmentType == ShipmentTypes.REGULAR.value){
@@ -1499,7 +1499,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
                     iterator.remove()
                 }
             }
-            return loadedImagesList.map { it.imageUrl }.ifEmpty { null }
+            return loadedImagesList.mapNotNull { it.imageUrl }.ifEmpty { null }
         }
 
     }

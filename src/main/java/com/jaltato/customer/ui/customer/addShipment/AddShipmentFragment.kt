@@ -1450,7 +1450,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             // If every loaded image was already attached, ifEmpty turns the empty list into null,
             // so callers see null both for "no images" and for "nothing new".
             attachmentsUrlList =
-                loadedImagesList.map { it.imageUrl }.ifEmpty { null }
+                loadedImagesList.mapNotNull { it.imageUrl }.ifEmpty { null }
         }
         return attachmentsUrlList
     }
@@ -2458,14 +2458,14 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                         // Timeouts get a generic message, and other errors show their own text. A
                         // null message displays as "null".
                         when (ex) {
-                            is SocketTimeoutException -> context?.showErrorMessage(getStringForFragment(R.string.error_something_went_wrong))
+                            is SocketTimeoutException -> showErrorMessage(context, getStringForFragment(R.string.error_something_went_wrong))
                             else -> ShowPaymentTypesErrorAction(ex, this@AddShipmentFragment)()
                         }
                     }
                 }
             }
         } else
-            requireContext().showErrorMessage(getStringForFragment(R.string.error_check_internet_connection))
+            showErrorMessage(requireContext(), getStringForFragment(R.string.error_check_internet_connection))
     }
 
     private fun callGetServiceTypes(serviceTypeId: Long? = null) {
@@ -2513,7 +2513,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
                         when (ex) {
-                            is SocketTimeoutException -> context?.showErrorMessage(
+                            is SocketTimeoutException -> showErrorMessage(context,
                                 getStringForFragment(R.string.error_something_went_wrong)
                             )
                             else -> ShowServiceTypesErrorAction(ex, this@AddShipmentFragment)()
@@ -2522,7 +2522,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 }
             }
         } else
-            requireContext().showErrorMessage(getStringForFragment(R.string.error_check_internet_connection))
+            showErrorMessage(requireContext(), getStringForFragment(R.string.error_check_internet_connection))
     }
 
     /**
@@ -3195,7 +3195,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             // The request runs on the IO dispatcher and the fragment itself is passed as the
             // callback for the result.
             GlobalScope.launch(Dispatchers.IO) {
-                mViewModel?.createShipmentCoroutine(addShipmentRequestBody, this@AddShipmentFragment)
+                createShipmentCoroutine(addShipmentRequestBody, this@AddShipmentFragment)
             }
         } else {
             hideWaitDialog()
@@ -3415,47 +3415,47 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             shipmentType = selectedShipmentType.key,
             serviceType = selectedServiceType?.key,
             serviceTypeId = selectedServiceType?.key?.toLongOrNull() ?: 0,
-            codCollectionMethod = codMethod?.key,
-            codCollectionMethodId = codMethod?.key?.toLongOrNull() ?: 0,
-            parcelType = (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
+            paymentType = codMethod?.key,
+            paymentTypeId = codMethod?.key?.toLongOrNull() ?: 0,
+            parcelTypeID = (binding.rvParcelTypes.adapter as ParcelTypeListAdapter).selectedItem?.id,
             vehicleTypeId = selectedVehicleType?.key?.toLongOrNull() ?: 0,
-            vehicleType = selectedVehicleType?.value ?: "",
+            vehicleTypeName = selectedVehicleType?.value ?: "",
             invoiceNumber = binding.etInvoiceNumber.editText.text.toString(),
             quantity = binding.textShipmentItemsCount.text.toString().toInt(),
-            note = if (binding.etNotes.text.toString().isEmpty()) null else binding.etNotes.text.toString(),
+            notes = if (binding.etNotes.text.toString().isEmpty()) null else binding.etNotes.text.toString(),
             isFragile = binding.switchIsFragile.isChecked,
-            containsHazardousMaterials = binding.switchContainsHazardousMaterials.isChecked,
-            needsWrapping = binding.switchNeedsWrapping.isChecked,
+            isHazardousMaterial = binding.switchContainsHazardousMaterials.isChecked,
+            isNeedPackaging = binding.switchNeedsWrapping.isChecked,
             originAddress = senderAddress!!,
             destinationAddress = receiverAddress!!,
-            contentDescription = binding.etPackageContent.text.toString(),
-            privateNotes = binding.etPrivateNotes.text.toString(),
-            defaultPhoneType = selectedPhoneType.name,
-            imagesURLs = getAttachmentImagesUrls(),
+            description = binding.etPackageContent.text.toString(),
+            adminNotes = binding.etPrivateNotes.text.toString(),
+            phoneType = selectedPhoneType.name,
+            attachmentsUrlList = getAttachmentImagesUrls(),
             volumetricWeight = volumetricWeight,
-            numberOfImage = attachmentsCount,
+            attachmentsCount = attachmentsCount,
             width = width,
             length = length,
             height = height,
-            realShippingCost = cost,
-            pkgItems = addedItems,
+            cost = cost,
+            packageItemsToDeliverList = addedItems,
             isInsured = binding.switchIsInsurence.isChecked,
-            customsDeclarationNumberCN = binding.etCn.text,
-            customsDeclarationNumberCRN = binding.etCrn.text,
+            cn = binding.etCn.text,
+            crn = binding.etCrn.text,
             isDeliverToReceivingPoint = isDeliverToReceivingPoint,
             subPackages = addedSubPackages,
-            customerPromoCodeValue = selectedCustomerPromo?.value,
-            customerPromoCodeKey = selectedCustomerPromo?.key?.toInt(),
-            fel = cod,
+            promoName = selectedCustomerPromo?.value,
+            promoId = selectedCustomerPromo?.key?.toInt(),
+            cod = cod,
             weight = cd,
             senderName = senderName,
             senderPhone = senderPhone,
             senderEmail = "",
             receiverPhone2 = phone2,
             receiverEmail = "",
-            amountToCollectFromSender = amountToCollectFromReceiver,
-            amountToPayToSender = amountToPayToReceiver,
-            isCustomerReceivePackageCost = canCustomerPaySubPackageCost
+            toCollectFromReceiver = amountToCollectFromReceiver,
+            toPayToReceiver = amountToPayToReceiver,
+            isReceiverPayCost = canCustomerPaySubPackageCost
         )
 
         // The wait dialog opens before the connectivity check, and every path below closes it.

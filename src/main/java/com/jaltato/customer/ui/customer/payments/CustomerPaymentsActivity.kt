@@ -232,7 +232,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                     binding.buttonDateFilter.isEnabled = true
                 }, 1000)
                 DatePickerBottomSheet(
-                    listener = this,
+                    mDatePickerListener = this,
                     startDate = startDate,
                     endDate = endDate
                 ).show(supportFragmentManager, DatePickerBottomSheet::class.qualifiedName)
@@ -353,14 +353,14 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = errorBody.optString("message")
+                                    message = errorBody.optString("message")
                                 )
                             }
                         } catch (ex: java.lang.Exception) {
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = getString(R.string.error_general)
+                                    message = getString(R.string.error_general)
                                 )
                             }
                         }
@@ -381,12 +381,12 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         if (e.message != null && e.message!!.isNotEmpty())
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.message
+                                message = e.message
                             )
                         else
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.stackTraceToString()
+                                message = e.stackTraceToString()
                             )
                     }
                 }
@@ -394,7 +394,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
         } else {
             hideWaitDialog()
             showErrorMessage(
-                context = context, errorMessage = getString(
+                context = context, message = getString(
                     R.string.error_check_internet_connection
                 )
             )
@@ -415,7 +415,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         withContext(Dispatchers.Main) {
                             showSuccessMessage(
                                 context = context,
-                                successMessage = getString(
+                                message = getString(
                                     R.string.operation_completed_successfully
                                 )
                             )
@@ -426,14 +426,14 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = errorBody.optString("message")
+                                    message = errorBody.optString("message")
                                 )
                             }
                         } catch (ex: java.lang.Exception) {
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = getString(R.string.error_general)
+                                    message = getString(R.string.error_general)
                                 )
                             }
                         }
@@ -450,12 +450,12 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         if (e.message != null && e.message!!.isNotEmpty())
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.message
+                                message = e.message
                             )
                         else
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.stackTraceToString()
+                                message = e.stackTraceToString()
                             )
                     }
                 }
@@ -463,7 +463,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
         } else {
             hideWaitDialog()
             showErrorMessage(
-                context = context, errorMessage = getString(
+                context = context, message = getString(
                     R.string.error_check_internet_connection
                 )
             )
@@ -489,7 +489,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             callGetCustomerPayments()
                             showSuccessMessage(
                                 context = context,
-                                successMessage = getString(
+                                message = getString(
                                     R.string.operation_completed_successfully
                                 )
                             )
@@ -500,14 +500,14 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = errorBody.optString("message")
+                                    message = errorBody.optString("message")
                                 )
                             }
                         } catch (ex: java.lang.Exception) {
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = getString(R.string.error_general)
+                                    message = getString(R.string.error_general)
                                 )
                             }
                         }
@@ -522,12 +522,12 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         if (e.message != null && e.message!!.isNotEmpty())
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.message
+                                message = e.message
                             )
                         else
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.stackTraceToString()
+                                message = e.stackTraceToString()
                             )
                     }
                 }
@@ -535,7 +535,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
         } else {
             hideWaitDialog()
             showErrorMessage(
-                context = context, errorMessage = getString(
+                context = context, message = getString(
                     R.string.error_check_internet_connection
                 )
             )
@@ -555,7 +555,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         withContext(Dispatchers.Main) {
                             showSuccessMessage(
                                 context = context,
-                                successMessage = getString(
+                                message = getString(
                                     R.string.operation_completed_successfully
                                 )
                             )
@@ -566,14 +566,14 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = errorBody.optString("message")
+                                    message = errorBody.optString("message")
                                 )
                             }
                         } catch (ex: java.lang.Exception) {
                             withContext(Dispatchers.Main) {
                                 showErrorMessage(
                                     context = context,
-                                    errorMessage = getString(R.string.error_general)
+                                    message = getString(R.string.error_general)
                                 )
                             }
                         }
@@ -588,12 +588,12 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         if (e.message != null && e.message!!.isNotEmpty())
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.message
+                                message = e.message
                             )
                         else
                             showErrorMessage(
                                 context = context,
-                                errorMessage = e.stackTraceToString()
+                                message = e.stackTraceToString()
                             )
                     }
                 }
@@ -601,7 +601,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
         } else {
             hideWaitDialog()
             showErrorMessage(
-                context = context, errorMessage = getString(
+                context = context, message = getString(
                     R.string.error_check_internet_connection
                 )
             )

@@ -267,7 +267,7 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
         if (customerInfo != null) {
             binding.etUserName.setText(customerInfo!!.fullName)
             binding.etMobileNumber.setText(customerInfo!!.phone)
-            binding.switchShowSenderAddressInAwb.isChecked = customerInfo!!.isShowSenderAddressInPackageReport
+            binding.switchShowSenderAddressInAwb.isChecked = customerInfo!!.isShowSenderAddressInPackageReport == true
 
             if (customerInfo!!.businessName != null) {
                 binding.etBusinessName.setText(customerInfo!!.businessName!!)

@@ -18,7 +18,7 @@ suspend fun ShipmentsFragment.addShipmentCoroutine(body: AddShipmentRequestBody)
         withContext(Dispatchers.Main) {
             // Runs for every response that arrives, whether success or error, before any outcome
             // is shown.
-            onAddShipmentSent(this@addShipmentCoroutine)
+            AddShipmentHideWaitOne(this@addShipmentCoroutine).run()
         }
         // A null response throws here and ends in the outer catch.
         if (response!!.isSuccessful && response.body() != null) {
@@ -28,7 +28,7 @@ suspend fun ShipmentsFragment.addShipmentCoroutine(body: AddShipmentRequestBody)
                 else ->  getStringForFragment(R.string.success_package_added)
             }
             withContext(Dispatchers.Main) {
-                showAddShipmentSuccess(this@addShipmentCoroutine, msg)
+                AddShipmentSuccessTask(this@addShipmentCoroutine, msg).run()
             }
             return
         } else {
@@ -36,21 +36,21 @@ suspend fun ShipmentsFragment.addShipmentCoroutine(body: AddShipmentRequestBody)
                 // A missing or non-JSON error body throws and falls back to the generic failure.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 return withContext(Dispatchers.Main) {
-                    showAddShipmentError(this@addShipmentCoroutine, jObjError)
+                    AddShipmentErrorTask(this@addShipmentCoroutine, jObjError).run()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showAddShipmentFailure(this@addShipmentCoroutine)
+                    AddShipmentGeneralErrorTask(this@addShipmentCoroutine).run()
                 }
             }
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            onAddShipmentUnexpectedError(this@addShipmentCoroutine)
+            AddShipmentHideWaitTwo(this@addShipmentCoroutine).run()
         }
         Helper.logException(e, Throwable().stackTraceToString())
         return withContext(Dispatchers.Main) {
-            showAddShipmentException(this@addShipmentCoroutine, e)
+            AddShipmentErrorMessage(e, this@addShipmentCoroutine).run()
         }
     }
 }

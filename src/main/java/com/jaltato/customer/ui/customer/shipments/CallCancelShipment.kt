@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun ShipmentsFragment.callCancelShipment(packageId: Long) {
+suspend fun ShipmentsFragment.submitCancelShipment(packageId: Long) {
   try {
     var response = ApiAdapter.apiClient.cancelShipment(packageId)
     // Hidden before the result is checked, so the dialog closes on both the success and error
@@ -25,22 +25,22 @@ suspend fun ShipmentsFragment.callCancelShipment(packageId: Long) {
 
       }
 
-      withContext(Dispatchers.Main) { showCancelSuccess(successMessage) }
+      withContext(Dispatchers.Main) { cancelShipmentSuccess(successMessage) }
 
     } else {
       try {
         // A null error body (via !!) or non-JSON text throws here and falls back to the general
         // error.
         var jObjError = JSONObject(response.errorBody()!!.string())
-        withContext(Dispatchers.Main) { showCancelError(jObjError) }
+        withContext(Dispatchers.Main) { showJsonError(jObjError) }
       } catch (e: Exception) {
-        withContext(Dispatchers.Main) { showCancelGeneralError() }
+        withContext(Dispatchers.Main) { showGeneralError() }
       }
     }
   } catch (e: Exception) {
     // Covers failures thrown by cancelShipment itself, where the earlier hide never ran.
     withContext(Dispatchers.Main) { hideWaitDialog() }
     Helper.logException(e, Throwable().stackTraceToString())
-    withContext(Dispatchers.Main) { showCancelException(e) }
+    withContext(Dispatchers.Main) { cancelShipmentError(e) }
   }
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun ShipmentsFragment.callGetShipmentByIdToEditInvoice(packageId: Long) {
+suspend fun ShipmentsFragment.submitGetShipmentByIdToEditInvoice(packageId: Long) {
     try {
         val response = ApiAdapter.getApiClient().getShipmentById(packageId)
 
         withContext(Dispatchers.Main) {
             // Runs once the request returns, before the status is checked, so it happens on both
             // success and error responses.
-            prepareEditInvoice()
+            EditInvoiceHideWait(this@submitGetShipmentByIdToEditInvoice)()
         }
 
         if (response.isSuccessful && response.body() != null) {
@@ -22,7 +22,7 @@ suspend fun ShipmentsFragment.callGetShipmentByIdToEditInvoice(packageId: Long) 
             packageIdForEditInvoice = packageId
 
             withContext(Dispatchers.Main) {
-                showShipmentForEditInvoice(shipment)
+                EditInvoiceStart(shipment, this@submitGetShipmentByIdToEditInvoice)()
             }
         } else {
             try {
@@ -30,17 +30,17 @@ suspend fun ShipmentsFragment.callGetShipmentByIdToEditInvoice(packageId: Long) 
                 val errorBody = response.errorBody()!!.string()
                 val jsonError = JSONObject(errorBody)
                 withContext(Dispatchers.Main) {
-                    showEditInvoiceError(jsonError)
+                    EditInvoiceError(this@submitGetShipmentByIdToEditInvoice, jsonError)()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showEditInvoiceFallback()
+                    EditInvoiceGeneralError(this@submitGetShipmentByIdToEditInvoice)()
                 }
             }
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            clearEditInvoiceState()
+            EditInvoiceHideWaitAfterFailure(this@submitGetShipmentByIdToEditInvoice)()
         }
         // Throwable() records this call site's stack, not the one held by e.
         Helper.logException(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Builds an add-shipment request from pkg, copying its fields and addresses but forcing
- * deliveryType to SWAP and not copying receiverCountryCode, then sends it in the background.
+ * its shipment type to SWAP, then sends it in the background.
  */
 fun createSwapPackage(pkg: Package, fragment: ShipmentsFragment) {
     // Fields are copied one by one, so a new Package field is left out of the swap until it is
@@ -19,7 +19,7 @@ fun createSwapPackage(pkg: Package, fragment: ShipmentsFragment) {
             cod = pkg.cod,
             serviceType = pkg.serviceType,
             serviceTypeId = pkg.serviceTypeId,
-            deliveryType = ShipmentTypes.SWAP.value,
+            shipmentType = ShipmentTypes.SWAP.value,
             paymentType = pkg.paymentType,
             paymentTypeId = pkg.paymentTypeId,
             isFragile = pkg.isFragile,
@@ -45,19 +45,18 @@ fun createSwapPackage(pkg: Package, fragment: ShipmentsFragment) {
             receiverEmail = pkg.receiverEmail,
             businessReceiverName = pkg.businessReceiverName,
             receiverPhone = pkg.receiverPhone,
-            receiverCountryCode = "",
             customerId = pkg.customerId,
             toCollectFromReceiver = pkg.toCollectFromReceiver,
             toPayToReceiver = pkg.toPayToReceiver,
-            parcelTypeId = pkg.parcelTypeID,
+            parcelTypeID = pkg.parcelTypeID,
             vehicleTypeId = pkg.vehicleTypeId,
-            receiverPayCost = pkg.isReceiverPayCost,
-            attachments = pkg.attachmentsUrlList,
+            isReceiverPayCost = pkg.isReceiverPayCost,
+            attachmentsUrlList = pkg.attachmentsUrlList,
             expectedDeliveryDate = pkg.expectedDeliveryDate,
             description = pkg.description,
             adminNotes = pkg.adminNotes,
             quantity = pkg.quantity,
-            packageContentsList = pkg.packageItemsToDeliverList,
+            packageItemsToDeliverList = pkg.packageItemsToDeliverList,
             cn = pkg.cn,
             crn = pkg.crn,
             isDeliverToReceivingPoint = pkg.isDeliverToReceivingPoint

@@ -24,25 +24,27 @@ internal class CreateSwapPackageLookup(
             if (response!!.isSuccessful && response.body() != null) {
                 val p: Package = response.body()!!
                 withContext(Dispatchers.Main) {
-                    createSwapPackageSuccess(p, fragment)
+                    createSwapPackage(p, fragment)
                 }
             } else {
                 // A missing or non-JSON error body falls to the inner catch as a failure.
                 try {
                     val jObjError = JSONObject(response.errorBody()!!.string())
                     withContext(Dispatchers.Main) {
-                        createSwapPackageErrorResponse(fragment, jObjError)
+                        fragment.hideSwapWaitDialog()
+                        fragment.showSwapError(jObjError)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        createSwapPackageFailure(fragment)
+                        fragment.hideSwapWaitDialog()
+                        fragment.showSwapGeneralError()
                     }
                 }
             }
         } catch (e: Exception) {
-            // Both the general error and the exception text are shown.
+            // The wait dialog is hidden, then the exception text is shown.
             withContext(Dispatchers.Main) {
-                createSwapPackageGeneralError(fragment)
+                fragment.hideSwapErrorWaitDialog()
             }
             Helper.logException(e, Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import com.jaltato.customer.api.responses.PrintAwbResponse
 fun ShipmentsFragment.openExternalAwbPrint(response: PrintAwbResponse) {
     // Resets the selection before handing the print URL to a browser via ACTION_VIEW.
     selectedItemsCountLiveData.value = 0
-    (getBinding().rvShipments.adapter as ShipmentsListAdapter).clearSelection()
+    (binding.rvShipments.adapter as ShipmentsListAdapter).clearSelection()
     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(response.url))
     startActivity(browserIntent)
 }

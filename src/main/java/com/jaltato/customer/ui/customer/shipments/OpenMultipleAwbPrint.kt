@@ -7,7 +7,7 @@ import com.jaltato.customer.api.responses.PrintAwbResponse
 fun ShipmentsFragment.openMultipleAwbPrint(response: PrintAwbResponse) {
     // Clears the selection count and the list selection before opening the print URL.
     selectedItemsCountLiveData.value = 0
-    (getBinding().rvShipments.adapter as ShipmentsListAdapter).clearSelection()
+    (binding.rvShipments.adapter as ShipmentsListAdapter).clearSelection()
     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(response.url))
     startActivity(browserIntent)
 }

@@ -22,7 +22,7 @@ suspend fun sendSwapPackage(siginificantShipment: AddShipmentRequestBody, fragme
         // Runs on Main after any server reply, before success is checked. The outer catch hides
         // the wait dialog itself, because an exception can skip this call.
         withContext(Dispatchers.Main) {
-            prepareSwapResponse(fragment)
+            hideSwapWaitDialog(fragment)
         }
 
         // A null response throws here and is handled by the outer catch.
@@ -37,7 +37,7 @@ suspend fun sendSwapPackage(siginificantShipment: AddShipmentRequestBody, fragme
 
             withContext(Dispatchers.Main) {
 
-                showSuccessMessage(fragment, trackingNumber)
+                fragment.showSwapSuccess(trackingNumber)
 
             }
         } else {
@@ -61,7 +61,7 @@ suspend fun sendSwapPackage(siginificantShipment: AddShipmentRequestBody, fragme
         }
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            showExceptionMessage(e, fragment)
+            fragment.showSwapException(e)
         }
     }
 }

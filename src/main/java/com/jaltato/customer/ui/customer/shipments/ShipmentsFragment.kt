@@ -93,7 +93,7 @@ class ShipmentsFragment : JaltaToFragment(),
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var getPackagesRequestBody: GetPackagesRequestBody? = null
     var currentPageIndex = 1
     private var isLoading = false
@@ -442,7 +442,7 @@ class ShipmentsFragment : JaltaToFragment(),
                     // and the itemCount threshold in the scroll listener. Changing one without the
                     // others shifts when the next page is requested.
                     val response = ApiAdapter.apiClient.getPackages(
-                        getPackagesRequestBody,
+                        getPackagesRequestBody!!,
                         stringStartDate,
                         stringEndDate,
                         getPackagesRequestBody?.searchPhrase,
@@ -455,7 +455,7 @@ class ShipmentsFragment : JaltaToFragment(),
                     // and error responses alike. The request-failure path below has its own
                     // callbacks.
                     withContext(Dispatchers.Main) {
-                        onPackagesResponse(this@ShipmentsFragment)
+                        hideWaitDialog()
                     }
                     if (response!!.isSuccessful && response.body() != null) {
                         val getPackagesResponse = response.body()!!
@@ -480,16 +480,16 @@ class ShipmentsFragment : JaltaToFragment(),
                             val errorBody = response.errorBody()!!.string()
                             val jsonError = JSONObject(errorBody)
                             withContext(Dispatchers.Main) {
-                                onPackagesErrorBody(this@ShipmentsFragment, jsonError)
+                                showJsonError(jsonError)
                             }
                         } catch (ex: Exception) {
-                            withContext(Dispatchers.Main) { onPackagesErrorBodyFailure(this@ShipmentsFragment) }
+                            withContext(Dispatchers.Main) { showGeneralError() }
                         }
                     }
                 } catch (ex: Exception) {
-                    withContext(Dispatchers.Main) { onPackagesRequestFailure(this@ShipmentsFragment) }
+                    withContext(Dispatchers.Main) { hideWaitDialog() }
                     Helper.logException(ex, Throwable().stackTraceToString())
-                    withContext(Dispatchers.Main) { onPackagesFailure(this@ShipmentsFragment, ex) }
+                    withContext(Dispatchers.Main) { showException(ex) }
                 }
 
                 // Cleared after every branch, including caught exceptions, so a failed page
@@ -546,7 +546,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private fun callCancelShipment(packageId: Long) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitCancelShipment(packageId, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { submitCancelShipment(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -557,7 +557,7 @@ class ShipmentsFragment : JaltaToFragment(),
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                submitGetShipmentById(packageId, this@ShipmentsFragment, adapterPosition)
+                submitGetShipmentById(packageId, adapterPosition)
             }
         } else {
             hideWaitDialog()
@@ -568,7 +568,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private fun callGetShipmentByIdForClone(packageId: Long, adapterPosition: Int) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitGetShipmentByIdForClone(packageId, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { callGetShipmentByIdForClone(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -578,7 +578,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private fun callGetShipmentByIdToCreatePickupPackage(packageId: Long, adapterPosition: Int) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitGetShipmentByIdToCreatePickupPackage(packageId, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { callGetShipmentByIdToCreatePickupPackage(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -588,7 +588,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private fun callGetShipmentByIdToCreateSwapPackage(packageId: Long, adapterPosition: Int) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitGetShipmentByIdToCreateSwapPackage(packageId, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { CreateSwapPackageLookup(packageId, this@ShipmentsFragment)() }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -597,13 +597,13 @@ class ShipmentsFragment : JaltaToFragment(),
 
     fun callAddShipment(body: AddShipmentRequestBody) {
         showWaitDialog()
-        GlobalScope.launch(Dispatchers.IO) { submitAddShipment(body, this@ShipmentsFragment) }
+        GlobalScope.launch(Dispatchers.IO) { addShipmentCoroutine(body) }
     }
 
     private fun callGetShipmentByIdToEditInvoice(packageId: Long) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitGetShipmentByIdToEditInvoice(packageId, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { submitGetShipmentByIdToEditInvoice(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -663,7 +663,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private fun callEditInvoice(packageId: Long, invoiceNumber: String) {
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) { submitEditInvoice(packageId, invoiceNumber, this@ShipmentsFragment) }
+            GlobalScope.launch(Dispatchers.IO) { editInvoiceCoroutine(packageId, invoiceNumber, this@ShipmentsFragment) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
@@ -894,7 +894,7 @@ class ShipmentsFragment : JaltaToFragment(),
     override fun approveDraftPackage(packageId: Long?) {
         // A single-package approval uses the same body type as bulk approval, wrapping the id in a
         // one-item list.
-        val approveDraftPackageRequestBody = ApproveDraftPackageRequestBody(arrayListOf(packageId))
+        val approveDraftPackageRequestBody = ApproveDraftPackageRequestBody(arrayListOf(packageId ?: -1L))
         callApproveDraftPackage(approveDraftPackageRequestBody)
     }
 
@@ -903,8 +903,8 @@ class ShipmentsFragment : JaltaToFragment(),
     }
 
     override fun confirmReturnedPackage(pkg: Package?) {
-        // A null package yields a list holding a single null id.
-        val approveDraftPackageRequestBody = ApproveDraftPackageRequestBody(arrayListOf(pkg?.id))
+        // A null package is sent with id -1, as in addNote.
+        val approveDraftPackageRequestBody = ApproveDraftPackageRequestBody(arrayListOf(pkg?.id ?: -1L))
         callConfirmReturnedPackage(approveDraftPackageRequestBody)
     }
 

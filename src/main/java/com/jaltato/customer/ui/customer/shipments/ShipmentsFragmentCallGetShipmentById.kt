@@ -10,17 +10,17 @@ import org.json.JSONObject
  * Loads a shipment by id and hands the result, a server error or the
  * failure back to the fragment on the main thread.
  */
-internal suspend fun ShipmentsFragment.callGetShipmentById(packageId: Long, adapterPosition: Int) {
+internal suspend fun ShipmentsFragment.submitGetShipmentById(packageId: Long, adapterPosition: Int) {
     try {
         val response = ApiAdapter.getApiClient().getShipmentById(packageId)
         // Runs before either branch, so it happens for both a successful and an error response.
         withContext(Dispatchers.Main) {
-            prepareShipmentResult()
+            hideWaitDialog()
         }
         if (response.isSuccessful && response.body() != null) {
             val p = response.body()!!
             withContext(Dispatchers.Main) {
-                showShipment(p, adapterPosition)
+                openShipmentForEdit(p, this@submitGetShipmentById, adapterPosition)
             }
         } else {
             try {
@@ -28,22 +28,22 @@ internal suspend fun ShipmentsFragment.callGetShipmentById(packageId: Long, adap
                 // the wait dialog and shows no message.
                 val jObj = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    showServerError(jObj)
+                    showJsonError(jObj)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    hideWaitDialogOnFailure()
+                    hideWaitDialog()
                 }
             }
         }
     } catch (e: Exception) {
         // Catches failures of the request itself and of the main-thread callbacks above.
         withContext(Dispatchers.Main) {
-            hideWaitDialogAfterFailure()
+            hideWaitDialog()
         }
         // This trace is of a new Throwable, so it records this call site rather than where e was
         // thrown.
         Helper.logException(e, Throwable().stackTraceToString())
-        withContext(Dispatchers.Main) { showFailure(e) }
+        withContext(Dispatchers.Main) { showException(e) }
     }
 }

@@ -13,40 +13,40 @@ fun ShipmentsFragment.callGetShipmentByIdForClone(packageId: Long) {
 
         try {
             val mResponseCall = ApiAdapter.getApiClient().getShipmentById(packageId)
-            // onCloneResponse runs for every HTTP response, successful or not, before branching;
-            // the exception path below never calls it.
+            // hideWaitDialogAfterClone runs for every HTTP response, successful or not, before
+            // branching; the exception path below never calls it.
             withContext(Dispatchers.Main) {
-                onCloneResponse()
+                hideWaitDialogAfterClone()
             }
             if (mResponseCall.isSuccessful && mResponseCall.body() != null) {
                 withContext(Dispatchers.Main) {
-                    onCloneSuccess(mResponseCall.body()!!)
+                    navigateToCloneEdit(mResponseCall.body()!!)
                 }
             } else {
                 // A null or non-JSON error body throws here and is reported through
-                // onCloneParseFailure instead of onCloneError.
+                // showCloneGeneralError instead of showCloneServerError.
                 try {
                     val jObjError =
                         JSONObject(mResponseCall.errorBody()!!.string())
 
                     withContext(Dispatchers.Main) {
-                        onCloneError(jObjError)
+                        showCloneServerError(jObjError)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        onCloneParseFailure()
+                        showCloneGeneralError()
                     }
                 }
 
             }
         } catch (e: Exception) {
-            // Runs onCloneException, logs, then onCloneFailure, in that order.
+            // Runs hideWaitDialogAfterCloneFailure, logs, then showCloneException, in that order.
             withContext(Dispatchers.Main) {
-                onCloneException()
+                hideWaitDialogAfterCloneFailure()
             }
             Helper.logException(e, Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {
-                onCloneFailure(e)
+                showCloneException(e)
             }
         }
     }

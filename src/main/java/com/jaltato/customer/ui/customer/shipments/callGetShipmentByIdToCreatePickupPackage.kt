@@ -12,7 +12,7 @@ internal suspend fun ShipmentsFragment.callGetShipmentByIdToCreatePickupPackage(
         val response = ApiAdapter.apiClient.getShipmentById(packageId)
         if (response!!.isSuccessful && response.body() != null) {
             withContext(Dispatchers.Main) {
-                handlePickupPackage(response.body() as Package)
+                createPickupPackage(response.body() as Package)
             }
         } else {
             // A missing or non-JSON error body lands in this catch and shows the default error
@@ -20,11 +20,13 @@ internal suspend fun ShipmentsFragment.callGetShipmentByIdToCreatePickupPackage(
             try {
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    showServerError(jObjError)
+                    hideWaitDialog()
+                    showJsonError(jObjError)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    showDefaultError()
+                    hideWaitDialog()
+                    showGeneralError()
                 }
             }
         }

@@ -6,13 +6,12 @@ import com.jaltato.customer.utils.ShipmentTypes
 
 // Copies the shipment's details into a new BRING (pickup) package and submits it
 fun ShipmentsFragment.createPickupPackage(data: Package) {
-    // The copy is always a BRING shipment with COD zeroed, whatever the source held;
-    // senderPhoneCode is blanked rather than copied.
+    // The copy is always a BRING shipment with COD zeroed, whatever the source held.
     var createPackage = Package(
         notes = data.notes,
         cod = 0.0,
         serviceType = data.serviceType,
-        serviceTypeID = data.serviceTypeId,
+        serviceTypeId = data.serviceTypeId,
         shipmentType = ShipmentTypes.BRING.value,
         paymentType = data.paymentType,
         paymentTypeId = data.paymentTypeId,
@@ -27,24 +26,23 @@ fun ShipmentsFragment.createPickupPackage(data: Package) {
         cost = data.cost,
         barcode = data.barcode,
         parcelTypeID = data.parcelTypeID,
-        vehicleTypeID = data.vehicleTypeId,
+        vehicleTypeId = data.vehicleTypeId,
         quantity = data.quantity,
         receiverFirstName = data.receiverFirstName,
         receiverMiddleName = data.receiverMiddleName,
         receiverLastName = data.receiverLastName,
         receiverName = data.receiverName,
-        email = data.receiverEmail,
+        receiverEmail = data.receiverEmail,
         receiverPhone = data.receiverPhone,
-        receiverBusinessName = data.businessReceiverName,
+        businessReceiverName = data.businessReceiverName,
         senderFirstName = data.senderFirstName,
         senderMiddleName = data.senderMiddleName,
         senderLastName = data.senderLastName,
         senderName = data.senderName,
         senderEmail = data.senderEmail,
         senderPhone = data.senderPhone,
-        senderPhoneCode = "",
-        businessName = data.businessSenderName,
-        customerID = data.customerId,
+        businessSenderName = data.businessSenderName,
+        customerId = data.customerId,
         toCollectFromReceiver = data.toCollectFromReceiver,
         toPayToReceiver = data.toPayToReceiver,
         description = data.description,

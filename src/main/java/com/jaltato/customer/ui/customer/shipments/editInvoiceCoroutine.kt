@@ -21,38 +21,38 @@ suspend fun editInvoiceCoroutine(packageId : Long, newInvoiceNumber: String, fra
             )
         )
 
-        // Step 1 runs once any response arrives, whether it succeeded or not, and before the
-        // branch below.
+        // editInvoiceDone runs once any response arrives, whether it succeeded or not, and before
+        // the branch below.
         withContext(Dispatchers.Main) {
-            editInvoiceStep1(fragment)
+            fragment.editInvoiceDone()
         }
 
         if (response.isSuccessful && response.body() != null) {
             withContext(Dispatchers.Main) {
-               editInvoiceStep2(fragment)
+               fragment.editInvoiceSuccess()
             }
         } else {
             val errMsgJson: JSONObject
             try {
-                // If errorBody() is null or the text is not JSON, this throws and step 4 runs
-                // instead of step 3.
+                // If errorBody() is null or the text is not JSON, this throws and the general
+                // error is shown instead of the server's.
                 errMsgJson = JSONObject(response.errorBody()!!.string())
 
                 withContext(Dispatchers.Main) {
-                    editInvoiceStep3(fragment,errMsgJson)
+                    fragment.editInvoiceError(errMsgJson)
                 }
 
             } catch (ex: Exception) {
                 withContext(Dispatchers.Main) {
-                    editInvoiceStep4(fragment)
+                    fragment.editInvoiceGeneralError()
                 }
             }
         }
     } catch (e: Exception) {
-        // Reached when the API call itself throws. Step 5 runs before the exception is logged and
-        // shown.
+        // Reached when the API call itself throws. editInvoiceFinish runs before the exception is
+        // logged and shown.
         withContext(Dispatchers.Main) {
-            editInvoiceStep5(fragment)
+            fragment.editInvoiceFinish()
         }
 
         Helper.logException(e, Throwable().stackTraceToString())

@@ -17,7 +17,7 @@ fun openShipmentForEdit(
     // position. The back stack entry lets Back return to this list.
     fragment.requireActivity().supportFragmentManager
         .beginTransaction()
-        .replace(R.id.shipmentsFragmentContainer, AddShipmentFragment.newInstance(adapterPosition))
+        .replace(R.id.shipments_fragment_container, AddShipmentFragment.newInstance(adapterPosition))
         // Add this transaction to the back stack
         .addToBackStack(null)
         .commit()

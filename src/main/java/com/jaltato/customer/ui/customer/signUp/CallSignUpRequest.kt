@@ -1,10 +1,10 @@
 package com.jaltato.customer.ui.customer.signUp
 
 import androidx.annotation.WorkerThread
+import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.SignUpRequestBody
 import com.jaltato.customer.utils.Helper
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -13,21 +13,21 @@ import org.json.JSONObject
  * The network call runs off the main thread, and each UI step switches to Main.
  */
 @WorkerThread
-suspend fun SignUpActivity.callSignUpRequest(signUpRequestBody: SignUpRequestBody, isPolicyChecked: Ref.BooleanRef) {
+suspend fun SignUpActivity.callSignUpRequest(signUpRequestBody: SignUpRequestBody, isPolicyChecked: Boolean) {
     var e: Exception? = null
     try {
         // The second API parameter keeps its default value
-        val response = ApiAdapter.getApiClient().signUp(signUpRequestBody, isPolicyApproved = isPolicyChecked.element)
+        val response = ApiAdapter.getApiClient().signUp(signUpRequestBody, isPolicyApproved = isPolicyChecked)
 
 
         // Runs for every response, successful or not, before the outcome is handled.
         withContext(Dispatchers.Main) {
-            onSignUpResponse()
+            hideWaitDialog()
         }
 
         if (response!!.isSuccessful && response.body() != null) {
             withContext(Dispatchers.Main) {
-                onSignUpSuccess()
+                finish()
             }
         } else {
             try {
@@ -35,12 +35,12 @@ suspend fun SignUpActivity.callSignUpRequest(signUpRequestBody: SignUpRequestBod
                 // error.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
-                    onSignUpError(jObjError)
+                    Helper.showErrorMessage(this@callSignUpRequest, jObjError.optString("error"))
                 }
             } catch (ex: Exception) {
                 try {
                     withContext(Dispatchers.Main) {
-                        showSignUpGeneralError()
+                        Helper.showErrorMessage(this@callSignUpRequest, getString(R.string.error_general))
                     }
                 } catch (ex1: java.lang.Exception) {
                     e = ex1
@@ -53,7 +53,7 @@ suspend fun SignUpActivity.callSignUpRequest(signUpRequestBody: SignUpRequestBod
     // Set only when the request failed or showing the general error threw.
     if (e != null) {
         withContext(Dispatchers.Main) {
-            hideSignUpWaitDialog()
+            hideWaitDialog()
         }
 
         // A fresh Throwable records the call stack at this point for the log.

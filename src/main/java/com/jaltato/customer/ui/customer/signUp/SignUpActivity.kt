@@ -301,7 +301,7 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
                         withContext(Dispatchers.Main) {
                             // Each result set replaces the list and gets a new adapter, and the
                             // dropdown expands to fit the result count.
-                            villagesList = response.body()!!
+                            villagesList = response.body()!!.data
                             binding.dropdownVillages.rvDropdownList.adapter =
                                 DropdownListAdapter(villagesList, this@SignUpActivity, DropdownTag.SIGN_UP_VILLAGES)
                             binding.dropdownVillages.rvDropdownList.expand(villagesList.size)
@@ -327,45 +327,7 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
             isPolicyAgreed = binding.checkBoxAgreePolicy.isChecked
         showWaitDialog()
         if (Helper.isInternetAvailable(this)) {
-            GlobalScope.launch(Dispatchers.IO) {
-                try {
-                    val response = ApiAdapter.getApiClient().signUp(body, isPolicyApproved = isPolicyAgreed)
-
-                    // The wait dialog is hidden before the response is inspected, so it closes on
-                    // success and on every error path.
-                    withContext(Dispatchers.Main) {
-                        hideWaitDialog()
-                    }
-                    if (response?.isSuccessful == true && response.body() != null) {
-                        withContext(Dispatchers.Main) {
-                            // The screen closes only on a successful response with a body.
-                            finish()
-                        }
-                    } else {
-                        try {
-                            // An empty or non-JSON error body makes JSONObject throw, which falls
-                            // through to the general error message. A JSON body without "message"
-                            // shows an empty string.
-                            val errorObject = JSONObject(response?.errorBody()?.string() ?: "")
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(this@SignUpActivity, errorObject.optString("message"))
-                            }
-                        } catch (e: Exception) {
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(this@SignUpActivity, getString(R.string.error_general))
-                            }
-                        }
-                    }
-                } catch (ex: Exception) {
-                    withContext(Dispatchers.Main) {
-                        hideWaitDialog()
-                    }
-                    Helper.logException(ex, Throwable().stackTraceToString())
-                    withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(this@SignUpActivity, ex.message ?: getString(R.string.error_general))
-                    }
-                }
-            }
+            GlobalScope.launch(Dispatchers.IO) { callSignUpRequest(body, isPolicyAgreed) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(this, getString(R.string.error_check_internet_connection))

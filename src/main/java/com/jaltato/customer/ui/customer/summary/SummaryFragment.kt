@@ -986,7 +986,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 }
             }
             R.id.dash_item_delivered_shipments -> redirectToShipments(PackageStatus.DELIVERED)
-            R.id.dash_Item_in_progress_shipments -> redirectToShipments(PackageStatus.IN_PROGRESS)
+            R.id.dash_item_in_progress_shipments -> redirectToShipments(PackageStatus.IN_PROGRESS)
             R.id.dash_item_returned_shipments -> redirectToShipments(PackageStatus.RETURNED)
             // The failed card opens the UNRESOLVED_FAILURE status, not a plain failed status.
             R.id.dash_item_failed_shipments -> redirectToShipments(PackageStatus.UNRESOLVED_FAILURE)

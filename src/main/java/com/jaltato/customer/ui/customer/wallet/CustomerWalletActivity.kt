@@ -23,7 +23,6 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddReceiptRequestBody
 import com.jaltato.customer.api.requests.DeleteImageRequestBody
 import com.jaltato.customer.api.requests.RedeemRequestBody
-import com.jaltato.customer.api.requests.TapChargeRequestBody
 import com.jaltato.customer.data.model.LoadedImage
 import com.jaltato.customer.data.model.Lookup
 import com.jaltato.customer.data.model.PaymentTypeModel
@@ -637,26 +636,22 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // Assigned on the main thread; the redeem button reads this value.
-                            points = response.body()?.cashbackPoint
-
+                            CustomerWalletActivityCallGetCustomerWallet1_1(this@CustomerWalletActivity, response)()
                         }
                     } else {
                         // The error body is expected to be JSON with an "error" field; optString
                         // gives "" when the field is absent. A missing or unparseable body shows
-                        // the generic connection message instead.
+                        // the general error instead.
                         try {
                             val jsonObject: JSONObject =
                                 JSONObject(response.errorBody()!!.string())
 
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(context, jsonObject.optString("error"))
+                                CustomerWalletActivityCallGetCustomerWallet1_2(this@CustomerWalletActivity, jsonObject)()
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(
-                                    context,
-                                    getString(R.string.error_check_internet_connection)
-                                )
+                                CustomerWalletActivityCallGetCustomerWallet1_3(this@CustomerWalletActivity)()
                             }
                         }
                     }
@@ -664,7 +659,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     Helper.logException(ex, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.message ?: ex.toString())
+                        CustomerWalletActivityCallGetCustomerWallet1_4(ex, this@CustomerWalletActivity)()
                     }
                 }
             }
@@ -688,64 +683,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
             // second load for the same page.
             isLoading = true
             GlobalScope.launch(Dispatchers.IO) {
-                try {
-                    val response = ApiAdapter.apiClient.getCustomerReceipts(
-                        page = currentPageIndex,
-                        pageSize = 20,
-                        search = searchPhrase,
-                        fromDate = fromDateString,
-                        toDate = toDateString
-                    )
-
-
-                    // The wait dialog and loading flag are reset before the success check, so both
-                    // outcomes end the loading state.
-                    withContext(Dispatchers.Main) {
-                        hideWaitDialog()
-                        isLoading = false
-                    }
-
-                    if (response.isSuccessful && response.body() != null) {
-                        withContext(Dispatchers.Main) {
-                            // Null data counts as an empty page, which also marks the last page.
-                            val receipts = response.body()!!.data ?: arrayListOf()
-                            (binding.rvReceipts.adapter as ReceiptAdapter).update(receipts)
-                            // The page size of 20 here must match the 20 sent in the request. A
-                            // page shorter than that means there is nothing more. Example: 45
-                            // receipts arrive as 20, 20 and 5, and the third page sets isLastPage.
-                            // With exactly 40, a third request returns 0 items and paging stops
-                            // then.
-                            isLastPage = receipts.size < 20
-                            // The index advances only after a successful page, so after an error
-                            // the next scroll asks for the same page again.
-                            currentPageIndex++
-                        }
-                    } else {
-                        try {
-                            val jsonObject: JSONObject =
-                                JSONObject(response.errorBody()!!.string())
-
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(context, jsonObject.optString("error"))
-                            }
-                        } catch (e: Exception) {
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(
-                                    context,
-                                    getString(R.string.error_check_internet_connection)
-                                )
-                            }
-                        }
-                    }
-                } catch (ex: Exception) {
-                    Helper.logException(ex, Throwable().stackTraceToString())
-
-                    withContext(Dispatchers.Main) {
-                        hideWaitDialog()
-                        isLoading = false
-                        Helper.showErrorMessage(context, ex.message ?: ex.toString())
-                    }
-                }
+                CustomerWalletActivityCallGetCustomerReceipts1(fromDateString, toDateString, this@CustomerWalletActivity)()
             }
         } else {
             hideWaitDialog()
@@ -767,15 +705,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                         selectedCodMethod = codMethodsListDynamic[0]
 
                         withContext(Dispatchers.Main) {
-                            addReceiptDialog = AddReceiptDialog(
-                                this@CustomerWalletActivity,
-                                this@CustomerWalletActivity,
-                                selectedCodMethod,
-                                codMethodsList,
-                                codMethodsListDynamic,
-                                loadedImagesList
-                            )
-                            addReceiptDialog?.showDialog()
+                            CustomerWalletActivityCallGetPaymentTypes1_1(this@CustomerWalletActivity)()
                         }
                     }
                 } catch (ex: Exception) {
@@ -826,29 +756,25 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     val response = ApiAdapter.apiClient.uploadAttachmentImage(imageData)
 
                     withContext(Dispatchers.Main) {
-                        hideWaitDialog()
+                        hideWaitDialogAfterUpload()
                     }
 
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // The server URL is written to the last entry, the image just added.
                             // callDeleteAttachmentImage later sends this URL to remove the file.
-                            loadedImagesList[loadedImagesList.size - 1].imageUrl =
-                                response.body()?.fileUrl
+                            showUploadedImage(response)
                         }
                     } else {
                         try {
                             val jsonObject: JSONObject =
                                 JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(context, jsonObject.optString("error"))
+                                showUploadError(jsonObject)
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(
-                                    context,
-                                    getString(R.string.error_check_internet_connection)
-                                )
+                                showUploadGeneralError()
                             }
                         }
                     }
@@ -857,7 +783,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     Helper.logException(ex, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.message ?: ex.toString())
+                        showUploadException(ex)
                     }
                 }
             }
@@ -893,14 +819,11 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                             val jsonObject: JSONObject =
                                 JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(context, jsonObject.optString("error"))
+                                showDeleteAttachmentError(this@CustomerWalletActivity, jsonObject)
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(
-                                    context,
-                                    getString(R.string.error_check_internet_connection)
-                                )
+                                showDeleteAttachmentGeneralError(this@CustomerWalletActivity)
                             }
                         }
                     }
@@ -909,7 +832,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     Helper.logException(ex, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.message ?: ex.toString())
+                        showDeleteAttachmentException(this@CustomerWalletActivity, ex)
                     }
                 }
             }
@@ -1069,46 +992,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
     private fun callTapCharge(token: String) {
         showWaitDialog()
         if (Helper.isInternetAvailable(context)) {
-            GlobalScope.launch(Dispatchers.IO) {
-                try {
-                    val response = ApiAdapter.apiClient.chargeTap(
-                        TapChargeRequestBody(token, selectedReceipt?.amount, selectedReceipt?.id, selectedTapCustomer)
-                    )
-
-                    withContext(Dispatchers.Main) {
-                        hideWaitDialog()
-                    }
-
-                    if (response.isSuccessful && response.body() != null) {
-                        withContext(Dispatchers.Main) {
-                            triggerRefresh()
-                        }
-                    } else {
-                        try {
-                            val jsonObject: JSONObject =
-                                JSONObject(response.errorBody()!!.string())
-
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(context, jsonObject.optString("error"))
-                            }
-                        } catch (e: Exception) {
-                            withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(
-                                    context,
-                                    getString(R.string.error_check_internet_connection)
-                                )
-                            }
-                        }
-                    }
-                } catch (ex: Exception) {
-                    hideWaitDialog()
-                    Helper.logException(ex, Throwable().stackTraceToString())
-
-                    withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, ex.message ?: ex.toString())
-                    }
-                }
-            }
+            GlobalScope.launch(Dispatchers.IO) { runTapCharge(token) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(context, getString(R.string.error_check_internet_connection))

@@ -3,16 +3,14 @@ package com.jaltato.customer.ui.customer.wallet
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.utils.Helper
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
 class CustomerWalletActivityCallGetCustomerReceipts1(
-    val startDate: Ref.ObjectRef<String>,
-    val endDate: String,
+    val startDate: String?,
+    val endDate: String?,
     val activity: CustomerWalletActivity
 ) {
     suspend operator fun invoke() {
@@ -20,7 +18,7 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
             // Page size 20 must match the 20 in the last-page check.
             val response =
                 ApiAdapter.apiClient.getCustomerReceipts(
-                    startDate.element,
+                    startDate,
                     endDate,
                     20,
                     activity.currentPageIndex,
@@ -45,7 +43,7 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
                     activity.isLastPage = false
                 }
                 withContext(Dispatchers.Main) {
-                    showReceipts(activity, response.body()!!)
+                    updateReceipts(activity, response.body()!!)
                 }
             } else {
                 try {
