@@ -198,7 +198,8 @@ class MainActivity : JaltaToActivity(), View.OnClickListener {
 
   private fun callResetNotificationToken(device: Device) {
     GlobalScope.launch(Dispatchers.IO) {
-      ApiAdapter.apiClient.resetMyDeviceNotificationToken(device)
+      ApiAdapter.apiClient.resetNotificationToken(device)
+
     }
   }
 

@@ -48,6 +48,9 @@ public abstract class FragmentAdminUsersBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SwitchCompat switchNewRequests;
 
     @NonNull
+    public final android.widget.TextView textCount;
+
+    @NonNull
     public final android.widget.TextView textHeader;
 
     @NonNull
@@ -64,6 +67,7 @@ public abstract class FragmentAdminUsersBinding extends ViewDataBinding {
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayoutUsers
         , androidx.recyclerview.widget.RecyclerView rvUsers
         , androidx.appcompat.widget.SwitchCompat switchNewRequests
+        , android.widget.TextView textCount
         , android.widget.TextView textHeader
         , ToolbarMainBinding toolbarMain
     ) {
@@ -78,6 +82,7 @@ public abstract class FragmentAdminUsersBinding extends ViewDataBinding {
         this.refreshLayoutUsers = refreshLayoutUsers;
         this.rvUsers = rvUsers;
         this.switchNewRequests = switchNewRequests;
+        this.textCount = textCount;
         this.textHeader = textHeader;
         this.toolbarMain = toolbarMain;
     }

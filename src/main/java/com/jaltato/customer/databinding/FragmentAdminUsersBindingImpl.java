@@ -35,12 +35,13 @@ public class FragmentAdminUsersBindingImpl extends FragmentAdminUsersBinding {
         sViewsWithIds.put(R.id.refresh_layout_users, 10);
         sViewsWithIds.put(R.id.rv_users, 11);
         sViewsWithIds.put(R.id.fab_add_user, 12);
+        sViewsWithIds.put(R.id.text_count, 13);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentAdminUsersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentAdminUsersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +56,7 @@ public class FragmentAdminUsersBindingImpl extends FragmentAdminUsersBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.appcompat.widget.SwitchCompat) bindings[9]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[2]
             , bindings[1] != null ? ToolbarMainBinding.bind((View) bindings[1]) : null
             );

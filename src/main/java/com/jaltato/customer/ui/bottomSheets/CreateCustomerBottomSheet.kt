@@ -42,7 +42,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * Form for creating or editing a customer. `customer` prefills the fields only when isEdit is
@@ -315,11 +317,11 @@ class CreateCustomerBottomSheet(
                         val errorJson = JSONObject(response.errorBody()!!.string())
 
                         withContext(Dispatchers.Main) {
-                            handleVillagesErrorResponse(this@CreateCustomerBottomSheet, errorJson)
+                            Helper.showErrorMessage(requireContext(), errorJson.optString("error"))
                         }
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
-                            handleVillagesFailure(this@CreateCustomerBottomSheet)
+                            Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
                         }
                     }
                 }
@@ -355,7 +357,7 @@ class CreateCustomerBottomSheet(
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            runCreateCustomer(customer, this@CreateCustomerBottomSheet)
+            runCreateCustomer(customer)
         }
     }
 
@@ -372,7 +374,52 @@ class CreateCustomerBottomSheet(
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            runEditCustomer(customer, customerId, this@CreateCustomerBottomSheet)
+            runEditCustomer(customer, customerId)
+        }
+    }
+
+    private suspend fun runCreateCustomer(customer: Customer) {
+        try {
+            onCustomerSaved(ApiAdapter.getAdminApiClient().createCustomer(customer))
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) {
+                hideWaitDialog()
+                showCreateCustomerError(e)
+            }
+        }
+    }
+
+    private suspend fun runEditCustomer(customer: Customer, customerId: Long?) {
+        try {
+            onCustomerSaved(ApiAdapter.getAdminApiClient().editCustomer(customer, customerId))
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) {
+                hideWaitDialog()
+                showEditCustomerError(e)
+            }
+        }
+    }
+
+    /**
+     * The sheet closes and the list reloads only on success; a failure keeps it open so the input
+     * can be corrected.
+     */
+    private suspend fun onCustomerSaved(response: Response<ResponseBody>) {
+        val error = if (response.isSuccessful && response.body() != null) null else try {
+            JSONObject(response.errorBody()!!.string()).optString("message")
+        } catch (e: Exception) {
+            response.message()
+        }
+        withContext(Dispatchers.Main) {
+            hideWaitDialog()
+            if (error == null) {
+                dismiss()
+                delegate.updateList()
+            } else {
+                Helper.showErrorMessage(requireContext(), error)
+            }
         }
     }
 
@@ -607,7 +654,7 @@ class CreateCustomerBottomSheet(
                     }
                 } else {
                     // Invalid form: shows the collected messages and sends nothing.
-                    Helper.showErrorMessage(context, validationResult.messages)
+                    Helper.showErrorMessage(context, validationResult.getMessages())
                 }
             }
 

@@ -334,6 +334,7 @@ class CreateUserBottomSheet(
                             // The sheet is dismissed only on success. Every failure path keeps it
                             // open so the input can be corrected.
                             dismiss()
+                            delegate.updateList()
                         }
                     } else {
                         try {
@@ -402,6 +403,7 @@ class CreateUserBottomSheet(
                         {
                             hideWaitDialog()
                             dismiss()
+                            delegate.updateList()
                         }
                     } else {
                         try {

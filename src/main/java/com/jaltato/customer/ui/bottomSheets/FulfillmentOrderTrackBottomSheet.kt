@@ -103,7 +103,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
         binding.itemDetailCreatedDate.textItem.text = Helper.formatServerDate(order?.createdDate, DateFormats.DEFAULT_FORMAT)
         // Members whose hide-cost flag is set never see the cost. Everyone else sees it only while
         // logged in.
-        if (customerInfo?.role == "MEMBER" && customerInfo.isHideCostForMembers) {
+        if (customerInfo?.role == "MEMBER" && customerInfo.isHideCostForMembers == true) {
             binding.itemDetailMoneyContainer.visibility = View.GONE
         } else {
             if (SharedPreferenceWrapper.getIsLoggedIn()){

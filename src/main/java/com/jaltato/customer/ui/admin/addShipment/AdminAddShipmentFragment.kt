@@ -1,24 +1,464 @@
 package com.jaltato.customer.ui.admin.addShipment
 
+import android.os.Bundle
 import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.AddShipmentRequestBody
+import com.jaltato.customer.api.requests.GetAdminPackageAdditionalFeesRequsetBody
+import com.jaltato.customer.api.requests.GetAdminPackageCostRequestBody
 import com.jaltato.customer.api.responses.GetCustomersResponseBody
+import com.jaltato.customer.data.model.Address
+import com.jaltato.customer.data.model.AddressBook
+import com.jaltato.customer.data.model.Customer
+import com.jaltato.customer.data.model.DropdownItem
+import com.jaltato.customer.data.model.LoadedImage
 import com.jaltato.customer.data.model.Lookup
+import com.jaltato.customer.data.model.Package
+import com.jaltato.customer.data.model.ParcelType
+import com.jaltato.customer.data.model.SubPackage
+import com.jaltato.customer.data.model.VehicleType
+import com.jaltato.customer.data.model.Village
+import com.jaltato.customer.databinding.DialogCreateAddressBinding
+import com.jaltato.customer.databinding.FragmentAdminAddShipmentBinding
+import com.jaltato.customer.ui.customer.addShipment.ParcelTypeListAdapter
+import com.jaltato.customer.ui.customer.addShipment.ParcelTypeListListener
 import com.jaltato.customer.utils.DropdownTag
 import com.jaltato.customer.utils.Helper
+import com.jaltato.customer.utils.JaltaToFragment
+import com.jaltato.customer.utils.SharedPreferenceWrapper
+import com.jaltato.customer.utils.ShipmentTypes
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.DropdownListRecycler
+import com.jaltato.customer.utils.customViews.OnDropDownItemClickListener
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class AdminAddShipmentFragment {
+/**
+ * The admin form that adds a shipment for a customer, or edits the shipment stored for edit (or
+ * prefills a clone). Picking a customer loads its service types, COD methods and promos.
+ */
+class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener, ParcelTypeListListener {
+    private var _binding: FragmentAdminAddShipmentBinding? = null
+    internal val binding get() = _binding!!
+
+    var customersPromoList: ArrayList<Lookup> = arrayListOf()
+    var selectedCustomerPromo: Lookup? = null
+    var isPromoSelected: Boolean = false
+    var codMethodsList: ArrayList<Lookup> = arrayListOf()
+    var selectedCodMethod: Lookup = Lookup("-1", "")
+    var serviceTypesListDynamic: ArrayList<Lookup> = arrayListOf()
+    var selectedServiceType: Lookup? = null
+    var vehicleTypesList: ArrayList<Lookup> = arrayListOf()
+    var selectedVehicleType: Lookup? = null
+    var packageToEdit: Package? = null
+    var cost: Double? = null
+    var isDeliverToReceivingPoint: Boolean = false
+    var createAddressBinding: DialogCreateAddressBinding? = null
+    val loadedImagesList: ArrayList<LoadedImage> = arrayListOf()
+    val newItemViews: MutableList<View> = mutableListOf()
+    val addedSubPackages: MutableList<SubPackage> = mutableListOf()
+    private var selectedCustomer: Customer? = null
+    private var selectedVillage: Village? = null
+    private var selectedParcelType: ParcelType? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_admin_add_shipment, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A shipment stored for edit wins over one stored for cloning; both are read once.
+        if (SharedPreferenceWrapper.doesPackageForEditExist()) {
+            packageToEdit = SharedPreferenceWrapper.getPackageForEdit()
+            SharedPreferenceWrapper.deletePackageForEdit()
+        } else if (SharedPreferenceWrapper.doesPackageForCloneExist()) {
+            fillPackageData(SharedPreferenceWrapper.getPackageForClone())
+            SharedPreferenceWrapper.deletePackageForClone()
+        }
+        fillPackageData(packageToEdit)
+        binding.rvParcelTypes.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvParcelTypes.adapter = ParcelTypeListAdapter(listOf(), this)
+        GlobalScope.launch(Dispatchers.IO) { loadParcelTypes() }
+        initDropdown(binding.dropdownCustomers.rvDropdownList, DropdownTag.CUSTOMERS)
+        initDropdown(binding.dropdownReceiverAddress.rvDropdownList, DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS)
+        initDropdown(binding.dropdownCodMethods.rvDropdownList, DropdownTag.COD_METHODS)
+        initDropdown(binding.dropdownAddressBooks.rvDropdownList, DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS_BOOK)
+        initDropdown(binding.dropdownPhoneAddressBooks.rvDropdownList, DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK)
+        binding.etCustomer.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe({
+                if (binding.etCustomer.editText.hasFocus() && it.isNotEmpty()) {
+                    GlobalScope.launch(Dispatchers.IO) { callGetCustomers(it.toString()) }
+                }
+            }, TextChangeErrorLogger2)
+        binding.etReceiverAddress.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe({
+                if (binding.etReceiverAddress.editText.hasFocus() && it.isNotEmpty()) {
+                    GlobalScope.launch(Dispatchers.IO) {
+                        searchVillages(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS)
+                    }
+                }
+            }, TextChangeErrorLogger4)
+        binding.etReceiverName.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe({
+                if (binding.etReceiverName.editText.hasFocus() && it.isNotEmpty()) {
+                    GlobalScope.launch(Dispatchers.IO) {
+                        searchReceiverBooks(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS_BOOK)
+                    }
+                }
+            }, TextChangeErrorLogger6)
+        binding.etReceiverPhone1.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe({
+                if (binding.etReceiverPhone1.editText.hasFocus() && it.isNotEmpty()) {
+                    GlobalScope.launch(Dispatchers.IO) {
+                        searchReceiverBooks(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK)
+                    }
+                }
+            }, TextChangeErrorLogger8)
+        // The COD value and the insurance switch change the additional fees.
+        binding.etCodValue.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
+            .subscribe({
+                if (binding.etCodValue.editText.hasFocus()) activity?.runOnUiThread { loadPackageCost() }
+            }, TextChangeErrorLogger10)
+        binding.switchIsInsurence.setOnCheckedChangeListener { _, _ -> loadPackageCost() }
+        binding.switchIsDeliverToReceivingPoint.setOnCheckedChangeListener { _, isChecked ->
+            isDeliverToReceivingPoint = isChecked
+            loadPackageCost()
+        }
+        binding.buttonCreateShipment.setOnClickListener { submitShipment() }
+        binding.buttonServiceTypesDropdown.setOnClickListener {
+            toggleDropdown(binding.dropdownServiceType.rvDropdownList, serviceTypesListDynamic.size)
+        }
+        binding.buttonVehicleTypesDropdown.setOnClickListener {
+            toggleDropdown(binding.dropdownVehicleType.rvDropdownList, vehicleTypesList.size)
+        }
+        binding.buttonCodMethodsDropdown.setOnClickListener {
+            toggleDropdown(binding.dropdownCodMethods.rvDropdownList, codMethodsList.size)
+        }
+        binding.buttonPromosDropdown.setOnClickListener {
+            toggleDropdown(binding.dropdownPromos.rvDropdownList, customersPromoList.size)
+        }
+    }
+
+    private fun toggleDropdown(list: DropdownListRecycler, size: Int) {
+        if (list.isExpanded) list.collapse() else list.expand(size)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun initDropdown(list: DropdownListRecycler, tag: DropdownTag) {
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = DropdownListAdapter(arrayListOf(), this, tag)
+    }
+
+    private fun fillPackageData(pkg: Package?) {
+        if (pkg == null) return
+        binding.etReceiverName.setText(pkg.receiverName ?: "")
+        binding.etReceiverPhone1.setText(pkg.receiverPhone ?: "")
+        binding.etBackupMobile.setText(pkg.receiverPhone2 ?: "")
+        binding.etReceiverBusinessName.setText(pkg.businessReceiverName ?: "")
+        binding.etCodValue.setText(pkg.cod?.toString() ?: "")
+        binding.etInvoiceNumber.setText(pkg.invoiceNumber ?: "")
+        binding.etNotes.setText(pkg.notes ?: "")
+        binding.etPrivateNotes.setText(pkg.adminNotes ?: "")
+        binding.etReceiverAddressDescription.setText(pkg.destinationAddress?.addressLine1 ?: "")
+        binding.etReceiverAddress.setText(pkg.destinationAddress?.village ?: "")
+        binding.etCustomer.setText(pkg.customerName ?: "")
+        pkg.customerId?.let { selectedCustomer = Customer(id = it, fullName = pkg.customerName) }
+        // The stored service type is shown, and its vehicle types load with the stored one picked.
+        pkg.serviceTypeId?.let { serviceTypeId ->
+            selectServiceType(Lookup(serviceTypeId.toString(), pkg.serviceType ?: ""))
+            GlobalScope.launch(Dispatchers.IO) { loadVehicleTypes(serviceTypeId, pkg.vehicleTypeId) }
+        }
+    }
+
+    /**
+     * The receiver area is the picked village, or the edited shipment's address when none was
+     * picked. The wait dialog stays up until the request answers.
+     */
+    private fun submitShipment() {
+        val address = selectedVillage?.let {
+            Address(
+                addressLine1 = binding.etReceiverAddressDescription.text,
+                city = it.cityName, cityID = it.cityID,
+                village = it.name, villageID = it.id,
+                region = it.regionName, regionID = it.regionID
+            )
+        } ?: packageToEdit?.destinationAddress
+        // Sub-packages need all dimensions, and an invoice number too when the company forces it.
+        val subPackageMissing =
+            if (SharedPreferenceWrapper.getAdminInfo()?.isForceAddingInvoiceNumberWhenAddingPackages == true)
+                addedSubPackages.any(MissingSizeOrInvoiceNumber)
+            else addedSubPackages.any(MissingDimensions)
+        if (selectedCustomer == null || binding.etReceiverName.isEmpty() ||
+            binding.etReceiverPhone1.isEmpty() || address == null || subPackageMissing
+        ) {
+            Helper.showErrorMessage(requireContext(), getStringForFragment(R.string.error_fill_all_mandatory_fields))
+            return
+        }
+        val pkg = Package(
+            customerId = selectedCustomer?.id,
+            receiverName = binding.etReceiverName.text,
+            receiverPhone = binding.etReceiverPhone1.text,
+            receiverPhone2 = binding.etBackupMobile.text,
+            businessReceiverName = binding.etReceiverBusinessName.text,
+            cod = binding.etCodValue.text.toDoubleOrNull() ?: 0.0,
+            invoiceNumber = binding.etInvoiceNumber.text,
+            notes = binding.etNotes.text.toString(),
+            adminNotes = binding.etPrivateNotes.text.toString(),
+            shipmentType = packageToEdit?.shipmentType ?: ShipmentTypes.REGULAR.value,
+            serviceTypeId = selectedServiceType?.key?.toLongOrNull(),
+            vehicleTypeId = selectedVehicleType?.key?.toLongOrNull(),
+            parcelTypeID = selectedParcelType?.id,
+            paymentTypeId = selectedCodMethod.key.toLongOrNull()?.takeIf { it > 0 },
+            isFragile = binding.switchIsFragile.isChecked,
+            isHazardousMaterial = binding.switchContainsHazardousMaterials.isChecked,
+            isNeedPackaging = binding.switchNeedsWrapping.isChecked,
+            isReceiverPayCost = binding.switchReceiverPaysCost.isChecked,
+            isDeliverToReceivingPoint = isDeliverToReceivingPoint,
+            promoId = selectedCustomerPromo?.key?.toIntOrNull(),
+            cost = cost,
+            destinationAddress = address,
+            subPackages = ArrayList(addedSubPackages)
+        )
+        showWaitDialog()
+        GlobalScope.launch(Dispatchers.IO) {
+            val toEdit = packageToEdit
+            if (toEdit?.id == null) {
+                CreateShipmentCall(AddShipmentRequestBody(pkg, null, address), this@AdminAddShipmentFragment).run()
+            } else {
+                editShipment(toEdit.id, pkg)
+            }
+        }
+    }
+
+    private suspend fun editShipment(packageId: Long, pkg: Package) {
+        try {
+            val response = ApiAdapter.adminApiClient.editShipment(packageId, pkg)
+            withContext(Dispatchers.Main) {
+                hideWaitDialog()
+                if (response.isSuccessful && response.body() != null) {
+                    ShowEditShipmentSuccess(this@AdminAddShipmentFragment, getStringForFragment(R.string.success_package_edited)).run()
+                } else {
+                    ShowEditShipmentError(this@AdminAddShipmentFragment, JSONObject(response.errorBody()!!.string())).run()
+                }
+            }
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) {
+                hideWaitDialog()
+                ShowEditShipmentException(e, this@AdminAddShipmentFragment).run()
+            }
+        }
+    }
+
+    /**
+     * A picked customer loads its own service types, COD methods and promos.
+     */
+    override fun onItemClick(item: DropdownItem, tag: DropdownTag) {
+        when (tag) {
+            DropdownTag.CUSTOMERS -> {
+                selectedCustomer = item as Customer
+                binding.etCustomer.setText(item.toString())
+                binding.dropdownCustomers.rvDropdownList.collapse()
+                GlobalScope.launch(Dispatchers.IO) { loadCustomerLists(item.id ?: return@launch) }
+            }
+            DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS -> {
+                selectedVillage = item as Village
+                binding.etReceiverAddress.setText(item.toString())
+                binding.dropdownReceiverAddress.rvDropdownList.collapse()
+                loadPackageCost()
+            }
+            DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS_BOOK, DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK -> {
+                val book = item as AddressBook
+                binding.etReceiverName.setText(book.fullName)
+                binding.etReceiverPhone1.setText(book.phone1)
+                binding.etBackupMobile.setText(book.phone2 ?: "")
+                binding.etReceiverBusinessName.setText(book.businessName ?: "")
+                binding.etReceiverAddressDescription.setText(book.address?.addressLine1 ?: "")
+                binding.etReceiverAddress.setText(book.address?.village ?: "")
+                book.address?.let {
+                    selectedVillage = Village(it.village ?: "", it.villageID, it.city ?: "", it.cityID, it.region ?: "", it.regionID)
+                }
+                binding.dropdownAddressBooks.rvDropdownList.collapse()
+                binding.dropdownPhoneAddressBooks.rvDropdownList.collapse()
+                loadPackageCost()
+            }
+            DropdownTag.SERVICE_TYPES -> {
+                selectServiceType(item as Lookup)
+                binding.dropdownServiceType.rvDropdownList.collapse()
+                GlobalScope.launch(Dispatchers.IO) { loadVehicleTypes(item.key.toLong(), null) }
+                loadPackageCost()
+            }
+            DropdownTag.VEHICLE_TYPES -> {
+                selectVehicleType(item as Lookup)
+                binding.dropdownVehicleType.rvDropdownList.collapse()
+            }
+            DropdownTag.COD_METHODS -> {
+                applyPaymentType(item as Lookup)
+                binding.dropdownCodMethods.rvDropdownList.collapse()
+            }
+            DropdownTag.CUSTOMERS_PROMO -> {
+                binding.dropdownPromos.rvDropdownList.collapse()
+                if ((item as Lookup).key == "-1") setupPromoDropdown() else onSpecificPromoFound(item)
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun loadParcelTypes() {
+        try {
+            val response = ApiAdapter.adminApiClient.getParcelTypes()
+            if (response.isSuccessful && response.body() != null) {
+                withContext(Dispatchers.Main) { showParcelTypes(response.body()!!.parcelTypes) }
+            }
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) { showParcelTypesError(e) }
+        }
+    }
+
+    override fun onParcelTypeSelect(parcelType: ParcelType?) {
+        selectedParcelType = parcelType
+        loadPackageCost()
+    }
+
+    private suspend fun searchReceiverBooks(searchPhrase: String, tag: DropdownTag) {
+        val customerId = selectedCustomer?.id ?: return
+        try {
+            val response = ApiAdapter.adminApiClient.getReceiverAddressBooks(customerId, search = searchPhrase)
+            if (response.isSuccessful && response.body() != null) {
+                withContext(Dispatchers.Main) { showReceiverBooks(response.body()!!, tag) }
+            } else {
+                val message = searchReceiverErrorMessage(response)
+                withContext(Dispatchers.Main) { showReceiverBooksError(message) }
+            }
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
+            withContext(Dispatchers.Main) { showReceiverBooksFailure(e) }
+        }
+    }
+
+    /**
+     * Prices the shipment from the customer's region to the receiver's village, then asks for the
+     * COD and insurance fees when the company charges them.
+     */
+    private fun loadPackageCost() {
+        val customer = selectedCustomer ?: return
+        val village = selectedVillage ?: return
+        val costBody = GetAdminPackageCostRequestBody(
+            customer.id, customer.address?.regionID, village.regionID,
+            parcelTypeId = selectedParcelType?.id,
+            weight = selectedParcelType?.weight,
+            serviceTypeId = selectedServiceType?.key?.toLongOrNull(),
+            vehicleTypeId = selectedVehicleType?.key?.toLongOrNull(),
+            shipmentType = ShipmentTypes.REGULAR.value,
+            isDeliverToReceivingPoint = isDeliverToReceivingPoint
+        )
+        val feesBody = GetAdminPackageAdditionalFeesRequsetBody(
+            customer.id, binding.etCodValue.text.toDoubleOrNull() ?: 0.0, binding.switchIsInsurence.isChecked,
+            selectedCodMethod.key.toLongOrNull(), ShipmentTypes.REGULAR.value, selectedCustomerPromo?.key?.toLongOrNull()
+        )
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val costResponse = ApiAdapter.adminApiClient.getPackageCost(costBody)
+                if (costResponse.isSuccessful && costResponse.body() != null) {
+                    withContext(Dispatchers.Main) { showPackageCost(costResponse.body()!!) }
+                }
+                val fees = if (SharedPreferenceWrapper.getAdminInfo()?.isSupportAdditionalFees == true)
+                    ApiAdapter.adminApiClient.getAdditionalFees(feesBody).body() else null
+                withContext(Dispatchers.Main) {
+                    if (fees != null) showAdditionalFees(fees) else hideAdditionalFees()
+                }
+            } catch (e: Exception) {
+                Helper.logException(e, Throwable().stackTraceToString())
+            }
+        }
+    }
+
+    private suspend fun loadCustomerLists(customerId: Long) {
+        try {
+            val serviceTypes = ApiAdapter.adminApiClient.getServiceTypesDropDown(customerId)
+            if (serviceTypes.isSuccessful && serviceTypes.body() != null) {
+                serviceTypesListDynamic = ArrayList(serviceTypes.body()!!.map {
+                    Lookup(it.id.toString(), it.name ?: "")
+                })
+                withContext(Dispatchers.Main) { setupServiceTypeDropdown() }
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) { showServiceTypesError(e) }
+        }
+        try {
+            val codMethods = ApiAdapter.adminApiClient.getCustomerCodCollectionMethods(customerId)
+            if (codMethods.isSuccessful && codMethods.body() != null) {
+                codMethodsList = ArrayList(codMethods.body()!!.map {
+                    Lookup(it.id.toString(), it.paymentTypeName ?: it.paymentType ?: "")
+                })
+                if (codMethodsList.isNotEmpty()) selectedCodMethod = codMethodsList[0]
+                withContext(Dispatchers.Main) { updateCodMethodsDropdown() }
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) { showPaymentTypesError(e) }
+        }
+        try {
+            val promos = ApiAdapter.adminApiClient.getAdminCustomersPromoList(customerId, null, null)
+            if (promos.isSuccessful && promos.body() != null) {
+                customersPromoList = ArrayList(promos.body()!!.map { Lookup(it.id.toString(), it.name ?: "") })
+                withContext(Dispatchers.Main) { setupPromoDropdown() }
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) { showPromoError(e) }
+        }
+    }
+
+    /**
+     * Rebuilds this screen empty for the next shipment.
+     */
+    fun recreateFragment() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+    }
+
+    fun getVehicleTypeLookup(vehicleType: VehicleType): Lookup? =
+        Helper.getVehicleTypesLookup(arrayListOf(vehicleType)).firstOrNull()
+
+    fun bindVehicleTypes() {
+        setupVehicleTypeDropdown()
+    }
+
+    fun hideVillagesLoading() {
+        binding.dropdownReceiverAddress.rvDropdownList.collapse()
+    }
+
+    fun showVillagesResponseError(jObjError: JSONObject) {
+        Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+    }
+
+    fun showVillagesFailure() {
+        Helper.showErrorMessage(requireContext(), getStringForFragment(R.string.error_general))
+    }
     
     /**
      * Loads the verified customers matching the search phrase.
@@ -26,7 +466,8 @@ class AdminAddShipmentFragment {
     private suspend fun callGetCustomers(searchPhrase: String? = null) {
         try {
             val response = ApiAdapter.adminApiClient.getCustomers(
-                search = searchPhrase,
+                search = searchPhrase ?: "",
+
                 status = "VERIFIED"
             )
             if (response.isSuccessful && response.body() != null) {
@@ -116,6 +557,7 @@ class AdminAddShipmentFragment {
      * Handle customers loaded
      */
     private fun onCustomersLoaded(resp: GetCustomersResponseBody) {
+        GetCustomersUpdateList(this, resp).run()
     }
 
     private fun showPromoError(e: Exception) {
@@ -140,7 +582,7 @@ class AdminAddShipmentFragment {
     }
     
     private fun showCustomersError(e: Exception) {
-        Helper.showErrorMessage(requireActivity(), e.message ?: e.stackTraceToString())
+        GetCustomersException(e, this).run()
     }
     
     private fun hideCustomersLoading() {

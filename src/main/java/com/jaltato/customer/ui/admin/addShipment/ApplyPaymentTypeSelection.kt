@@ -4,7 +4,7 @@ import android.text.InputType
 
 import com.jaltato.customer.data.model.Lookup
 
-private fun AdminAddShipmentFragment.applyPaymentTypeSelection(specificPaymentType: Lookup) {
+internal fun AdminAddShipmentFragment.applyPaymentTypeSelection(specificPaymentType: Lookup) {
     binding.etCodMethods.editText.setText(specificPaymentType.value)
     // TYPE_NULL stops keyboard entry; the text changes only through this selection call.
     binding.etCodMethods.editText.inputType = InputType.TYPE_NULL

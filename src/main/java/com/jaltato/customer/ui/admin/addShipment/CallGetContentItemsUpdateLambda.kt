@@ -18,7 +18,7 @@ internal class CallGetContentItemsUpdateLambda(
         }
         else {
             (fragment.binding.rvPackageContent.adapter as PackageContentAdapter).updateList(
-                PackageContent.fillModifiedPackageContentInfoIntoPackageContentList(response.data, fragment.packageToEdit?.packageContents ?: ArrayList())
+                PackageContent.fillModifiedPackageContentInfoIntoPackageContentList(ArrayList(response.data.filterNotNull()), fragment.packageToEdit?.packageContents ?: ArrayList())
             )
         }
 

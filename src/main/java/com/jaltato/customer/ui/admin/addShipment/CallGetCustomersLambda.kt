@@ -1,5 +1,6 @@
 package com.jaltato.customer.ui.admin.addShipment
 
+import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
@@ -20,8 +21,9 @@ internal class CallGetCustomersLambda(
             // the first two parameters keep their default values
             val response =
                 ApiAdapter.adminApiClient.getCustomers(
-                    searchPhrase = searchPhrase,
+                    search = searchPhrase,
                     status = "VERIFIED"
+
                 )
             // A successful response with a null body goes down the error path.
             if (response.isSuccessful && response.body() != null) {
@@ -41,18 +43,18 @@ internal class CallGetCustomersLambda(
                     // showCustomersRequestError instead.
                     val errorJsonObject: JSONObject? = JSONObject(response.errorBody()!!.string())
                     withContext(Dispatchers.Main) {
-                        fragment.showCustomersParseError(errorJsonObject)
+                        Helper.showErrorFromJSON(fragment.requireContext(), errorJsonObject!!)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        fragment.showCustomersRequestError()
+                        Helper.showErrorMessage(fragment.requireContext(), fragment.getStringForFragment(R.string.error_an_error_occured))
                     }
                 }
             }
         } catch (e: Exception) {
             // The fragment is notified first, then the exception is logged, then it is shown.
             withContext(Dispatchers.Main) {
-                fragment.notifyCustomersFailure()
+                fragment.hideWaitDialog()
             }
             // Throwable() records the call stack at this catch point.
             Helper.logException(e, Throwable().stackTraceToString())

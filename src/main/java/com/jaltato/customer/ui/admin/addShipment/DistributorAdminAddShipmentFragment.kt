@@ -16,6 +16,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding4.widget.textChanges
+import com.google.gson.Gson
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddShipmentRequestBody
@@ -72,7 +73,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
      * Both values are read once from shared preferences when the fragment is constructed.
      */
     private var loggedInUser: User? = SharedPreferenceWrapper.getLoginResponse().user
-    private var packageToEdit: Package? = null
+    internal var packageToEdit: Package? = null
     private var isEditDataFilled: Boolean = false
     private val adminInfo: GetAdminInfoResponse? = SharedPreferenceWrapper.getAdminInfo()
     private var selectedAddressBookForEdit: AddressBook? = null
@@ -81,7 +82,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
      * This is valid only between onCreateView and the view's destruction; at other times it
      * throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -307,8 +308,8 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                 try {
                     val response =
                         ApiAdapter.apiClient.getVillages(
-                            searchPhrase,
-                            true,
+                            search = searchPhrase,
+                            isReceivingPoint = true,
                         )
                     // Non-2xx codes show the generic error. A 2xx with a null body goes to the
                     // error-body branch. Any exception raised there is caught by the outer catch,
@@ -316,7 +317,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     if (response.code() >= 200 && response.code() < 300) {
                         if (response.isSuccessful && response.body() != null) {
                             val list = ArrayList<DropdownItem>()
-                            for (item in response.body()!!.results) {
+                            for (item in response.body()!!.data) {
                                 list.add(item)
                             }
                             list.sortBy { it.toString() }
@@ -375,24 +376,21 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
     }
 
     /**
-     * Customers are limited to the logged-in user's distributor, agent 0, and active accounts. The
-     * order returned by the server is kept.
+     * Only verified customers are asked for. The order returned by the server is kept.
      */
     private fun callGetCustomers(searchPhrase: String, tag: DropdownTag) {
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.adminApiClient.getCustomers(
-                        nameOrPhone = searchPhrase,
-                        distributorId = loggedInUser!!.distributorId,
-                        agentId = 0,
-                        isActive = true
+                        search = searchPhrase,
+                        status = "VERIFIED"
                     )
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     if (response.code() >= 200 && response.code() < 300) {
                         if (response.isSuccessful && response.body() != null) {
                             val list = ArrayList<DropdownItem>()
-                            for (item in response.body()!!.results) {
+                            for (item in response.body()!!.customers) {
                                 list.add(item)
                             }
 
@@ -475,10 +473,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            e.message ?: getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        CallGetCompanyAddressErrorLambda(e, this@DistributorAdminAddShipmentFragment)()
                     }
                 }
             }
@@ -501,9 +496,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     if (response.isSuccessful && response.body() != null) {
                         val contentResponse = response.body()!!
                         withContext(Dispatchers.Main) {
-                            (binding.rvPackageContent.adapter as PackageContentAdapter).populate(
-                                contentResponse.results
-                            )
+                            CallGetContentItemsUpdateLambda(this@DistributorAdminAddShipmentFragment, contentResponse)()
                         }
                     } else {
                         try {
@@ -527,10 +520,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            e.message ?: getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        CallGetContentItemsErrorLambda(e, this@DistributorAdminAddShipmentFragment)()
                     }
                 }
             }
@@ -556,7 +546,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiAdapter.apiClient.editAddressBook(addressBookId, body)
+                        ApiAdapter.adminApiClient.editAddressBook(body, addressBookId)
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     if (response.code() in 200..299) {
                         if (response.isSuccessful && response.body() != null) {
@@ -566,7 +556,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                                     getStringForFragment(R.string.success_address_edited),
                                     LENGTH_SHORT
                                 )
-                                selectedSenderAddressBook = response.body()!!
+                                selectedSenderAddressBook = Gson().fromJson(response.body()!!.string(), AddressBook::class.java)
                                 updateSelectedSenderAddressBook(selectedSenderAddressBook)
                                 dialog.dismiss()
                             }
@@ -594,10 +584,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        showEditSenderAddressError(e)
                     }
                 }
             }
@@ -619,11 +606,11 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.apiClient.createSenderAddress(body)
+                    val response = ApiAdapter.adminApiClient.createAddressBook(body)
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     if (response.code() in 200..299) {
                         if (response.isSuccessful && response.body() != null) {
-                            selectedSenderAddressBook = response.body()!!
+                            selectedSenderAddressBook = Gson().fromJson(response.body()!!.string(), AddressBook::class.java)
                             withContext(Dispatchers.Main) {
                                 Helper.showSuccessMessage(
                                     requireContext(),
@@ -657,10 +644,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        showCreateSenderAddressError(e)
                     }
                 }
             }
@@ -751,14 +735,14 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
         val createItem = Package(
             customerId = this.selectedCustomer?.id,
             receiverFirstName = this.selectedCustomer?.fullName,
-            receiverBusinessName = this.selectedCustomer?.businessName,
-            receiverPhone1 = this.selectedCustomer?.phone,
-            type = ShipmentTypes.REGULAR.value,
+            businessReceiverName = this.selectedCustomer?.businessName,
+            receiverPhone = this.selectedCustomer?.phone,
+            shipmentType = ShipmentTypes.REGULAR.value,
             notes = this.binding.etNotes.text.toString(),
             senderFirstName = senderName,
-            senderPhone1 = senderPhone,
+            senderPhone = senderPhone,
             cost = cost,
-            packageContentInfoList = PackageContent.getPackageContentInfoList((binding.rvPackageContent.adapter as PackageContentAdapter).list)
+            packageContent = ArrayList(PackageContent.getPackageContentInfoList((binding.rvPackageContent.adapter as PackageContentAdapter).list))
         )
 
         // For create, the receiver address (the customer's stored address) and the pickup point go
@@ -773,7 +757,8 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val response = ApiAdapter.adminApiClient.createShipment(body)
+                    val response = ApiAdapter.adminApiClient.addShipment(body)
+
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     if (response.code() in 200..299) {
                         if (response.isSuccessful && response.body() != null) {
@@ -786,7 +771,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
 
                                 // initData only runs when another shipment follows. It clears
                                 // selections before recreateFragment builds the fresh screen.
-                                if(binding.containerAddMoreShipments.isChecked)
+                                if(binding.switchAddOtherPackage.isChecked)
                                     initData()
                                 
                                 Helper.showSuccessMessage(
@@ -794,7 +779,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                                     getStringForFragment(R.string.success_package_created),
                                     LENGTH_SHORT
                                 )
-                                if(!binding.containerAddMoreShipments.isChecked){
+                                if(!binding.switchAddOtherPackage.isChecked){
                                     requireActivity().onBackPressed()
                                 }else{
                                     recreateFragment()
@@ -824,10 +809,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        showCreateShipmentError(e)
                     }
                 }
             }
@@ -882,16 +864,16 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
         val editItem = Package(
             customerId = this.selectedCustomer?.id,
             receiverFirstName = this.selectedCustomer?.fullName,
-            receiverBusinessName = this.selectedCustomer?.businessName,
-            receiverPhone1 = this.selectedCustomer?.phone,
-            type = ShipmentTypes.REGULAR.value,
+            businessReceiverName = this.selectedCustomer?.businessName,
+            receiverPhone = this.selectedCustomer?.phone,
+            shipmentType = ShipmentTypes.REGULAR.value,
             notes = this.binding.etNotes.text.toString(),
             senderFirstName = senderName,
-            senderPhone1 = senderPhone,
+            senderPhone = senderPhone,
             cost = cost,
             originAddress = pickupPoint,
-            receiverAddress = this.selectedCustomer?.address,
-            packageContentInfoList = PackageContent.getPackageContentInfoList((binding.rvPackageContent.adapter as PackageContentAdapter).list),
+            destinationAddress = this.selectedCustomer?.address,
+            packageContent = ArrayList(PackageContent.getPackageContentInfoList((binding.rvPackageContent.adapter as PackageContentAdapter).list)),
         )
 
 
@@ -905,17 +887,12 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     )
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     // Success is judged by isSuccessful and a body alone, with no separate 2xx
-                    // check. The screen always closes afterwards.
+                    // check.
                     if (response.isSuccessful && response.body() != null) {
                         // company 279 gets its own wording for the edit confirmation
                         val message = if(Helper.getCompanyId() == 279L) getStringForFragment(R.string.success_package_edited_yaqout) else  getStringForFragment(R.string.success_package_edited)
                         withContext(Dispatchers.Main) {
-                            Helper.showSuccessMessage(
-                                requireContext(),
-                                message,
-                                LENGTH_SHORT
-                            )
-                            requireActivity().onBackPressed()
+                            showEditShipmentSuccess(message)
                         }
                     } else {
                         try {
@@ -942,10 +919,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            e.message ?: getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        showEditShipmentError(e)
                     }
                 }
             }
@@ -1045,7 +1019,8 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
     private fun showEditContentInfoDialog(index: Int) {
         val adapter = binding.rvPackageContent.adapter as PackageContentAdapter
         val list = adapter.list
-        val info = if (list[index]?.packageContentInfo != null) list[index]?.packageContentInfo else PackageContentInfo(packageContent = list[index]?.id)
+        val info = if (list[index]?.packageContentInfo != null) list[index]?.packageContentInfo else PackageContentInfo(contentItemId = list[index]?.id)
+
 
         val builder = AlertDialog.Builder(requireContext(), 0)
         val bindingDialog: DialogEditPackageContentBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_edit_package_content,null,false)
@@ -1093,7 +1068,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     withContext(Dispatchers.Main) { hideWaitDialog() }
                     if (response.isSuccessful && response.body() != null) {
                         val list = response.body() as? ArrayList<AddressBook>
-                        withContext(Dispatchers.Main) { constructSenderAddressesDialog(list!!) }
+                        withContext(Dispatchers.Main) { markSenderAddressesSelected(list, this@DistributorAdminAddShipmentFragment) }
                     } else {
                         try {
                             val error = response.errorBody()!!.string()
@@ -1119,10 +1094,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(
-                            requireContext(),
-                            e.message ?: getStringForFragment(R.string.error_an_error_occured)
-                        )
+                        showSenderAddressError(e, this@DistributorAdminAddShipmentFragment)
                     }
                 }
             }
@@ -1200,8 +1172,8 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
 
                 // Only the village, city and region ids are sent; their names are left null.
                 val body = CreateAddressBookRequestBody(
-                    name = binding.etSenderName.editText.text.toString(),
-                    addressBookType = AddressBookType.SENDER.value,
+                    fullName = binding.etSenderName.editText.text.toString(),
+                    type = AddressBookType.SENDER.value,
                     address = Address(
                         addressLine1 = binding.etAddressDescription.editText.text.toString(),
                         addressLine2 = null,

@@ -17,8 +17,9 @@ suspend fun AdminAddShipmentFragment.searchVillages(searchPhrase: String, tag: D
         // The receiving-point filter is sent as true when delivering to a receiving point, and as
         // null otherwise.
         val getVillagesResponse = ApiAdapter.getApiClient().getVillages(
-            searchPhrase = searchPhrase,
-            isReceivingPoint = if (isDeliverToReceivingPoint) true else null
+            search = searchPhrase,
+            isReceivingPoint
+ = if (isDeliverToReceivingPoint) true else null
         )
 
         if (getVillagesResponse.isSuccessful && getVillagesResponse.body() != null) {

@@ -17,8 +17,8 @@ internal suspend fun DistributorAdminAddShipmentFragment.sendShipment(body: AddS
     try {
         val response = ApiAdapter.adminApiClient.addShipment(body)
 
-        // Loading is hidden before any response branch runs.
-        withContext(Dispatchers.Main) { hideLoading() }
+        // The wait dialog is hidden before any response branch runs.
+        withContext(Dispatchers.Main) { hideWaitDialog() }
 
         // A successful status with a null body falls through to error handling.
         if (response.isSuccessful && response.body() != null) {
@@ -36,14 +36,14 @@ internal suspend fun DistributorAdminAddShipmentFragment.sendShipment(body: AddS
             // A missing or non-JSON error body throws here, so the generic unknown error is shown
             // instead.
             val errorJson = JSONObject(response.errorBody()!!.string())
-            withContext(Dispatchers.Main) { showErrorResponse(errorJson) }
+            withContext(Dispatchers.Main) { Helper.showErrorFromJSON(requireContext(), errorJson) }
             return
         } catch (e: Exception) { /* fallthrough */ }
 
-        withContext(Dispatchers.Main) { showUnknownError() }
+        withContext(Dispatchers.Main) { Helper.showErrorMessage(requireContext(), getStringForFragment(R.string.error_an_error_occured)) }
 
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { showRequestFailure() }
+        withContext(Dispatchers.Main) { hideWaitDialog() }
 
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) { showCreateShipmentError(e) }

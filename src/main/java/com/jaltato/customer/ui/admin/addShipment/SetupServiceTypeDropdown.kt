@@ -9,7 +9,7 @@ import com.jaltato.customer.utils.DropdownTag
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.DropdownListRecycler
 
-private fun AdminAddShipmentFragment.setupServiceTypeDropdown(): DropdownListRecycler {
+internal fun AdminAddShipmentFragment.setupServiceTypeDropdown(): DropdownListRecycler {
     // Set UI Components
     binding.containerVehicleType.visibility = View.VISIBLE
     binding.containerVehicleTypeDropdown.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import com.jaltato.customer.utils.customViews.DropdownListRecycler
 /**
  * vehicleTypesList must be non-empty, or index 0 throws; any earlier selection is replaced.
  */
-private fun AdminAddShipmentFragment.setupVehicleTypeDropdown(): DropdownListRecycler {
+internal fun AdminAddShipmentFragment.setupVehicleTypeDropdown(): DropdownListRecycler {
     // Select the first item by default
     selectedVehicleType = vehicleTypesList[0]
     // Set value

@@ -2,7 +2,7 @@ package com.jaltato.customer.ui.admin.addShipment
 
 import com.jaltato.customer.utils.Helper
 
-private fun AdminAddShipmentFragment.showPaymentTypesError(e: Exception) {
+internal fun AdminAddShipmentFragment.showPaymentTypesError(e: Exception) {
     // A null or empty message falls back to the full stack trace text.
     if (e.message?.isNotEmpty() == true) {
         Helper.showErrorMessage(

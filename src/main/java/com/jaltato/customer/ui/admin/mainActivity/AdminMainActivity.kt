@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jaltato.customer.R
-import com.jaltato.customer.api.RetrofitClient
+import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.responses.GetAdminInfoResponse
 import com.jaltato.customer.data.model.Device
 import com.jaltato.customer.data.model.User
@@ -255,13 +255,13 @@ class AdminMainActivity : JaltaToActivity(), View.OnClickListener {
     }
 
     /**
-     * This is fire-and-forget on IO. Exceptions are only printed, and if getAPI returns null the
-     * request is skipped without error.
+     * This is fire-and-forget on IO. Exceptions are only printed.
      */
     private fun callResetNotificationToken(device: Device) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                RetrofitClient.getAPI()?.resetNotificationToken(device)
+                ApiAdapter.getAdminApiClient().resetNotificationToken(device)
+
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.DeliverMassCodReportRequestBody
+import com.jaltato.customer.api.requests.IdsListRequestBody
+
 import com.jaltato.customer.data.model.CodCustomer
 import com.jaltato.customer.databinding.FragmentAdminReportsBinding
 import com.jaltato.customer.ui.adapters.CodCustomerAdapter
@@ -442,7 +444,7 @@ class AdminReportsFragment : JaltaToFragment(),
 
     private suspend fun requestPrintMassCodReport(reportId: Long) {
         try {
-            val response = ApiAdapter.getAdminApiClient().printMassCodReport(reportId)
+            val response = ApiAdapter.getAdminApiClient().printMassCodReport(reportId, Helper.getUtcOffset())
             // The dialog is hidden before the result is checked, so it is hidden on every path
             // that returns a response. A thrown exception goes to the catch block instead.
             withContext(Dispatchers.Main) {
@@ -468,7 +470,7 @@ class AdminReportsFragment : JaltaToFragment(),
 
     private suspend fun requestSortMassReport(reportId: Long) {
         try {
-            val response = ApiAdapter.getAdminApiClient().sortMassCodReport(reportId)
+            val response = ApiAdapter.getAdminApiClient().sortMassReport(IdsListRequestBody(listOf(reportId)))
             withContext(Dispatchers.Main) {
                 hideWaitDialog()
             }
@@ -493,7 +495,7 @@ class AdminReportsFragment : JaltaToFragment(),
 
     private suspend fun requestExportMassReport(reportId: Long) {
         try {
-            val response = ApiAdapter.getAdminApiClient().exportMassCodReport(reportId)
+            val response = ApiAdapter.getAdminApiClient().exportMassReport(IdsListRequestBody(listOf(reportId)))
             withContext(Dispatchers.Main) {
                 hideWaitDialog()
             }
@@ -517,7 +519,7 @@ class AdminReportsFragment : JaltaToFragment(),
 
     private suspend fun requestDeliverMassCodReport(reportId: Long, body: DeliverMassCodReportRequestBody) {
         try {
-            val response = ApiAdapter.getAdminApiClient().deliverMassCodReport(reportId, body)
+            val response = ApiAdapter.getAdminApiClient().deliverMassReport(reportId, body)
             withContext(Dispatchers.Main) {
                 hideWaitDialog()
             }

@@ -82,6 +82,7 @@ class AdminShipmentViewHolder(
         }
         binding.itemDetailCreatedDate.textItem.text = pkg.createdDate
         binding.textPackageStatus.text = Helper.getAdminStatus(pkg.status ?: "")
+        handleStatusTagColor(pkg.customerStatusType)
         binding.itemDetailShipmentId.textItem.typeface =
             Helper.getFontStyle(parent.context, AppFonts.ROBOTO_MEDIUM)
         binding.itemDetailShipmentId.textItem.text = pkg.barcode

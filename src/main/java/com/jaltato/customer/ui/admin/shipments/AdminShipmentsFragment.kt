@@ -74,11 +74,11 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
     TextCopyListener, ConfirmationDialogActionListener, AdminMainContextMenuListener,
     StatusFilterChangeListener, DatePickerListener, AdminPackageSearchListener,
     AddNoteDialogListener, FilterMenuListener, BarcodeScanListener {
-    private var _binding: FragmentAdminShipmentsBinding? = null
+    internal var _binding: FragmentAdminShipmentsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var isLoading: Boolean = false
     private var isLastPage: Boolean = false
@@ -205,7 +205,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         selectedItemsCountLiveData.value = 0
         binding.textSelectedShipmentsCount.text =
             selectedItemsCountLiveData.value.toString()
-        selectedItemsCountLiveData.observe(requireActivity(), selectionCountObserver(binding))
+        selectedItemsCountLiveData.observe(requireActivity(), FunctionObserver(SelectedCountObserver(binding)))
         packageIdForEditInvoice = 0
     }
 
@@ -393,7 +393,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.adminApiClient.getAdminPackages(
-                        getPackagesRequestBody,
+                        getPackagesRequestBody ?: GetAdminPackagesRequestBody(arrayListOf()),
                         pickAStartDate,
                         pickedEndDate,
                         getPackagesRequestBody?.searchPhrase ?: "",
@@ -403,7 +403,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                     )
                     // Called on the main thread as soon as any response arrives, before success is
                     // checked.
-                    withContext(Dispatchers.Main) { packagesRequested(this@AdminShipmentsFragment) }
+                    withContext(Dispatchers.Main) { HideWaitDialogAction(this@AdminShipmentsFragment).run() }
                     if (response.isSuccessful && response.body() != null) {
                         val body = response.body() as GetAdminPackagesResponse
                         // A page shorter than 20 items is the last one
@@ -415,7 +415,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                             isLastPage = false
                         }
                         withContext(Dispatchers.Main) {
-                            packagesLoaded(this@AdminShipmentsFragment, body)
+                            GetPackagesSuccessHandler(this@AdminShipmentsFragment, body).handle()
                         }
                     } else {
                         try {
@@ -424,19 +424,19 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                             val responseBody = response.errorBody()!!.string()
                             val jsonObject = JSONObject(responseBody)
                             withContext(Dispatchers.Main) {
-                                packagesErrorReceived(this@AdminShipmentsFragment, jsonObject)
+                                ShowJsonErrorAction(this@AdminShipmentsFragment, jsonObject).run()
                             }
                         } catch (ex: Exception) {
-                            withContext(Dispatchers.Main) { packagesErrorFallback(this@AdminShipmentsFragment) }
+                            withContext(Dispatchers.Main) { ShowGeneralErrorIfAttached(this@AdminShipmentsFragment).run() }
                         }
                     }
                 } catch (ex: Exception) {
-                    withContext(Dispatchers.Main) { packagesAborted(this@AdminShipmentsFragment) }
+                    withContext(Dispatchers.Main) { HideWaitDialogAfterFailure(this@AdminShipmentsFragment).run() }
                     // Throwable().stackTraceToString() records the stack at this logging point,
                     // alongside the caught exception.
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        packagesFailed(this@AdminShipmentsFragment, ex)
+                        GetPackagesErrorHandler(this@AdminShipmentsFragment, ex).handle()
                     }
                 }
                 // Reached on every path because both the request and the error handling catch
@@ -482,7 +482,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiAdapter.adminApiClient.getAdminPackagesCount(
-                    getPackagesRequestBody,
+                    getPackagesRequestBody ?: GetAdminPackagesRequestBody(arrayListOf()),
                     pickAStartDate,
                     pickedEndDate,
                     getPackagesRequestBody?.searchPhrase ?: "",
@@ -494,22 +494,22 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                     // The count endpoint's body is a bare integer.
                     val body = response.body() as Int
                     withContext(Dispatchers.Main) {
-                        packagesCountLoaded(this@AdminShipmentsFragment, body)
+                        binding.textTotalShipmentsCount.text = body.toString()
                     }
                 } else {
                     try {
                         val responseBody = response.errorBody()!!.string()
                         val jsonObject = JSONObject(responseBody)
                         withContext(Dispatchers.Main) {
-                            packagesCountError(this@AdminShipmentsFragment, jsonObject)
+                            ShowJsonErrorAction(this@AdminShipmentsFragment, jsonObject).run()
                         }
                     } catch (ex: Exception) {
-                        withContext(Dispatchers.Main) { packagesCountFallback(this@AdminShipmentsFragment) }
+                        withContext(Dispatchers.Main) { ShowGeneralErrorIfAttached(this@AdminShipmentsFragment).run() }
                     }
                 }
             } catch (ex: Exception) {
                 Helper.logException(ex, Throwable().stackTraceToString())
-                withContext(Dispatchers.Main) { packagesCountFailed(this@AdminShipmentsFragment, ex) }
+                withContext(Dispatchers.Main) { GetPackagesCountErrorHandler(this@AdminShipmentsFragment, ex).handle() }
             }
         }
     }
@@ -536,7 +536,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                getPackageByIdForCloneWork(packageId, this@AdminShipmentsFragment) }
+                loadPackageForClone(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(
@@ -550,7 +550,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                getShipmentByIdToEditInvoiceWork(packageId, this@AdminShipmentsFragment) }
+                loadShipmentToEditInvoice(packageId) }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(
@@ -564,7 +564,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                getShipmentByIdToCreatePickupPackageWork(packageId, this@AdminShipmentsFragment)
+                getShipmentByIdToCreatePickupPackage(packageId)
             }
         } else {
             hideWaitDialog()
@@ -579,7 +579,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                getShipmentByIdToCreateSwapPackageWork(packageId, this@AdminShipmentsFragment)
+                loadShipmentToCreateSwapPackage(packageId)
             }
         } else {
             hideWaitDialog()
@@ -596,7 +596,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
     internal fun callAddShipment(body: AddShipmentRequestBody) {
         showWaitDialog()
         GlobalScope.launch(Dispatchers.IO) {
-            addShipmentWork(body, this@AdminShipmentsFragment)
+            addShipmentCall(this@AdminShipmentsFragment, body)
         }
     }
 
@@ -604,7 +604,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                editInvoiceWork(packageId, invoiceNumber, this@AdminShipmentsFragment) }
+                EditInvoiceCoroutine(packageId, invoiceNumber, this@AdminShipmentsFragment).run() }
         } else {
             hideWaitDialog()
             Helper.showErrorMessage(
@@ -633,7 +633,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                postponePackageWork(pkg, body, this@AdminShipmentsFragment)
+                callPostponePackageCoroutine(pkg, body)
             }
         } else {
             hideWaitDialog()
@@ -648,7 +648,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
-                deletePackageWork(packageId, this@AdminShipmentsFragment)
+                deletePackageCall(this@AdminShipmentsFragment, packageId)
             }
         } else {
             hideWaitDialog()
@@ -759,28 +759,28 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.adminApiClient.getHubs()
-                    withContext(Dispatchers.Main) { hubsRequested(this@AdminShipmentsFragment) }
+                    withContext(Dispatchers.Main) { HideWaitDialogAction(this@AdminShipmentsFragment).run() }
                     if (response.isSuccessful && response.body() != null) {
                         val body = response.body() as GetHubsResponse
                         withContext(Dispatchers.Main) {
-                            hubsLoaded(this@AdminShipmentsFragment, body, pkgs)
+                            HubsDialogCoroutine(this@AdminShipmentsFragment, body, pkgs).run()
                         }
                     } else {
                         try {
                             val responseBody = response.errorBody()!!.string()
                             val jObjError = JSONObject(responseBody)
                             withContext(Dispatchers.Main) {
-                                hubsErrorReceived(this@AdminShipmentsFragment, jObjError)
+                                ShowJsonErrorAction(this@AdminShipmentsFragment, jObjError).run()
                             }
                         } catch (ex: Exception) {
-                            withContext(Dispatchers.Main) { hubsErrorFallback(this@AdminShipmentsFragment) }
+                            withContext(Dispatchers.Main) { ShowGeneralErrorIfAttached(this@AdminShipmentsFragment).run() }
                         }
                     }
                 } catch (ex: Exception) {
-                    withContext(Dispatchers.Main) { hubsAborted(this@AdminShipmentsFragment) }
+                    withContext(Dispatchers.Main) { HideWaitDialogAfterFailure(this@AdminShipmentsFragment).run() }
                     Helper.logException(ex, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        hubsFailed(this@AdminShipmentsFragment, ex)
+                        showGetHubsError(ex)
                     }
                 }
             }
@@ -793,7 +793,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         }
     }
 
-    private fun showEditCodDialog(pkg: Package, context: Context) {
+    internal fun showEditCodDialog(pkg: Package, context: Context) {
         val builder = AlertDialog.Builder(requireContext(), 0)
         val dialogBinding = DataBindingUtil.inflate<DialogEditCodBinding>(
             LayoutInflater.from(context), R.layout.dialog_edit_cod, null, false

@@ -10,17 +10,17 @@ import org.json.JSONObject
 /**
  * The network call runs on the caller's dispatcher, and every UI step switches to Main.
  */
-suspend fun AdminShipmentsFragment.callGetShipmentByIdToEditInvoice(packageId: Long) {
+suspend fun AdminShipmentsFragment.loadShipmentToEditInvoice(packageId: Long) {
     try {
         val response = ApiAdapter.getAdminApiClient().getPackageById(packageId)
 
         // This runs before the success check, so both outcomes start from a prepared edit-invoice
         // state.
-        withContext(Dispatchers.Main) { prepareEditInvoice() }
+        withContext(Dispatchers.Main) { hideEditInvoiceWaitDialog() }
 
         if (response.isSuccessful && response.body() != null) {
             packageIdForEditInvoice = packageId
-            withContext(Dispatchers.Main) { showEditInvoiceForPackage(response.body()!!) }
+            withContext(Dispatchers.Main) { showEditInvoiceScreen(response.body()!!) }
             return
         }
 
@@ -28,7 +28,7 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToEditInvoice(packageId: L
         // message.
         try {
             val jObjError = JSONObject(response.errorBody()!!.string())
-            withContext(Dispatchers.Main) { showEditInvoiceErrorResponse(jObjError) }
+            withContext(Dispatchers.Main) { showEditInvoiceError(jObjError) }
             return
         } catch (eInner: Exception) {
             withContext(Dispatchers.Main) { mContext?.let { Helper.showErrorMessage(it, getString(R.string.error_general)) } }

@@ -1,6 +1,5 @@
 package com.jaltato.customer.ui.admin.shipments
 
-import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.utils.Helper
 import kotlinx.coroutines.Dispatchers
@@ -10,19 +9,19 @@ import org.json.JSONObject
 /**
  * Call API to get package by ID for cloning
  */
-private suspend fun AdminShipmentsFragment.callGetPackageByIdForClone(packageId: Long) {
+internal suspend fun AdminShipmentsFragment.loadPackageForClone(packageId: Long) {
     try {
         val response = ApiAdapter.getAdminApiClient().getPackageById(packageId)
         // The dialog closes before the body is checked, so it is hidden for success and error
         // responses alike.
         withContext(Dispatchers.Main) {
-            hideWaitDialog()
+            hideCloneWaitDialog()
         }
 
         if (response.isSuccessful && response.body() != null) {
             val clonedPackage = response.body()!!
             withContext(Dispatchers.Main) {
-                onClonePackageLoaded(clonedPackage)
+                navigateToClone(clonedPackage)
             }
         } else {
             // Handle error response
@@ -33,32 +32,22 @@ private suspend fun AdminShipmentsFragment.callGetPackageByIdForClone(packageId:
                 val jObjError = JSONObject(errorBody)
                 withContext(Dispatchers.Main) {
                     // When mContext is null, the message is skipped without error.
-                    if (mContext != null) {
-                        Helper.showErrorMessage(mContext!!, jObjError.optString("error"))
-                    }
+                    showCloneErrorMessage(jObjError)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    if (mContext != null) {
-                        Helper.showErrorMessage(mContext!!, getString(R.string.error_general))
-                    }
+                    showCloneGeneralError()
                 }
             }
         }
                 } catch (ex: Exception) {
         // Hidden again because an exception in the call may have skipped the earlier hide.
         withContext(Dispatchers.Main) {
-            hideWaitDialog()
+            hideCloneWaitDialogAfterError()
         }
         Helper.logException(ex, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            if (mContext != null) {
-                if (ex.message != null && ex.message!!.isNotEmpty()) {
-                    Helper.showErrorMessage(mContext!!, ex.message)
-                } else {
-                    Helper.showErrorMessage(mContext!!, ex.stackTraceToString())
-                }
-            }
+            showCloneException(ex)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jaltato.customer.ui.admin.shipments
 
+import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddShipmentRequestBody
 import com.jaltato.customer.data.model.Package
@@ -15,14 +16,14 @@ import org.json.JSONObject
  * Fetches a package by id and submits a copy of it as a new SWAP shipment, with the same addresses
  * and barcode.
  */
-suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packageId: Long) {
+suspend fun AdminShipmentsFragment.loadShipmentToCreateSwapPackage(packageId: Long) {
     try {
         val callApi = ApiAdapter.getAdminApiClient()
             .getPackageById(packageId)
         // This runs before the success check, so it fires for both good and error responses, but
         // not when the call throws.
         withContext(Dispatchers.Main) {
-            onPackageResponse()
+            hideSwapWaitDialog()
         }
         if (callApi.isSuccessful && callApi.body() != null) {
             // Every field is copied as is, except that type becomes SWAP and a null receiverPhone2
@@ -32,7 +33,7 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
             val body = AddShipmentRequestBody(
 
                 Package(
-                    type = ShipmentTypes.SWAP.value,
+                    shipmentType = ShipmentTypes.SWAP.value,
                     senderName = p.senderName,
                     senderEmail = p.senderEmail,
                     senderPhone = p.senderPhone,
@@ -50,16 +51,16 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
                     paymentType = p.paymentType,
                     paymentTypeId = p.paymentTypeId,
                     cod = p.cod,
-                    fragile = p.isFragile,
-                    hazardousMaterial = p.isHazardousMaterial,
-                    needPackaging = p.isNeedPackaging,
+                    isFragile = p.isFragile,
+                    isHazardousMaterial = p.isHazardousMaterial,
+                    isNeedPackaging = p.isNeedPackaging,
                     barcode = p.barcode,
-                    receiverPayCost = p.isReceiverPayCost,
+                    isReceiverPayCost = p.isReceiverPayCost,
                     notes = p.notes,
                     description = p.description,
                     adminNotes = p.adminNotes,
-                    pieces = p.quantity,
-                    codForSwap = p.toCollectFromReceiver,
+                    quantity = p.quantity,
+                    toCollectFromReceiver = p.toCollectFromReceiver,
                    toPayToReceiver = p.toPayToReceiver,
                     attachmentsUrlList = p.attachmentsUrlList,
                     expectedDeliveryDate = p.expectedDeliveryDate,
@@ -68,13 +69,13 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
                     parcelTypeID = p.parcelTypeID,
                     vehicleTypeId = p.vehicleTypeId,
                     weight = p.weight,
-                    volume = p.volumetricWeight,
+                    volumetricWeight = p.volumetricWeight,
                     width = p.width,
                     length = p.length,
                     height = p.height,
                     cn = p.cn,
                     crn = p.crn,
-                    deliverToOutlet = p.isDeliverToReceivingPoint
+                    isDeliverToReceivingPoint = p.isDeliverToReceivingPoint
                 ),
                 p.destinationAddress,
                 p.originAddress
@@ -82,9 +83,9 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
 
 
             // Creation runs in its own coroutine, so this function returns without waiting, and
-            // errors from createSwapShipment are not caught here.
+            // errors from addSwapShipment are not caught here.
             GlobalScope.launch(Dispatchers.IO) {
-                createSwapShipment(body)
+                addSwapShipment(body)
             }
         } else {
             // If the error body is null or not JSON, the generic failure callback runs instead of
@@ -93,11 +94,11 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
                 val res = callApi.errorBody()!!.string()
                 val jObjError = JSONObject(res)
                 withContext(Dispatchers.Main) {
-                    showGetPackageError(jObjError)
+                    showSwapError(jObjError)
                 }
             }catch (e: java.lang.Exception) {
                 withContext(Dispatchers.Main) {
-                    onGetPackageRequestFailed()
+                    hideSwapWaitDialogAfterError()
                 }
             }
         }
@@ -106,7 +107,7 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
         // On a thrown exception, the exception's message is shown if it is non-empty, otherwise
         // its stack trace text.
         withContext(Dispatchers.Main) {
-            onErrorReceived()
+            hideSwapWaitDialogAfterError()
         }
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
@@ -118,4 +119,23 @@ suspend fun AdminShipmentsFragment.callGetShipmentByIdToCreateSwapPackage(packag
         }
     }
 
+}
+
+/**
+ * Submits the swap copy and reports the outcome on Main.
+ */
+private suspend fun AdminShipmentsFragment.addSwapShipment(body: AddShipmentRequestBody) {
+    try {
+        val response = ApiAdapter.getAdminApiClient().addShipment(body)
+        withContext(Dispatchers.Main) {
+            if (response.isSuccessful && response.body() != null) {
+                showSwapSuccess(getString(R.string.success_package_added))
+            } else {
+                showSwapError(JSONObject(response.errorBody()!!.string()))
+            }
+        }
+    } catch (e: Exception) {
+        Helper.logException(e, Throwable().stackTraceToString())
+        withContext(Dispatchers.Main) { showPickupException(e) }
+    }
 }

@@ -1,12 +1,12 @@
 package com.jaltato.customer.ui.admin.shipments
 
 import android.graphics.Color
-import android.view.View
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.PostponePackageRequestBody
 import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.utils.Helper
+import com.jaltato.customer.utils.snack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -26,12 +26,10 @@ internal suspend fun AdminShipmentsFragment.callPostponePackageCoroutine(
             postponePackageBody
         )
 
-        // The loading indicator is hidden before the result is checked, so every branch below
+        // The wait dialog is hidden before the result is checked, so every branch below
         // starts with it already gone.
         withContext(Dispatchers.Main) {
-            binding.pbLoading.visibility = View.GONE
-            binding.pbLoading.hide()
-            binding.overlayView.visibility = View.GONE
+            hideWaitDialog()
         }
 
         // A 2xx response with no body is treated as a failure and goes to the error branch.
@@ -47,19 +45,7 @@ internal suspend fun AdminShipmentsFragment.callPostponePackageCoroutine(
             }
             withContext(Dispatchers.Main) {
                 //package postponed successfully
-                if (mContext != null) {
-                    Helper.showSuccessMessage(
-                        mContext!!,
-                        successfulMessage
-                    )
-                }
-
-                // Paging is reset and rows cleared first, so getPackages reloads page one instead
-                // of appending to stale rows.
-                currentPageIndex = 1
-                (binding.rvShipments.adapter as AdminShipmentsListAdapter).clearList()
-                getPackages()
-                binding.rvShipments.closeMenu()
+                callPostponePackageSuccess(successfulMessage)
             }
         } else {
             try {
@@ -141,24 +127,12 @@ internal suspend fun AdminShipmentsFragment.callPostponePackageCoroutine(
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            binding.pbLoading.visibility = View.GONE
-            binding.pbLoading.hide()
-            binding.overlayView.visibility = View.GONE
+            hideWaitDialog()
         }
         // Throwable() records this call site's stack, not the stack of e.
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) {
-            if (mContext != null) {
-                // An empty or null message falls back to the full stack trace text.
-                if (e.message != null && e.message!!.length > 0) {
-                    Helper.showErrorMessage(mContext!!, e.message)
-                } else {
-                    Helper.showErrorMessage(mContext!!, e.stackTraceToString())
-                }
-            }
-            binding.pbLoading.visibility = View.GONE
-            binding.pbLoading.hide()
-            binding.overlayView.visibility = View.GONE
+            callPostponePackageFailure(e)
         }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun deletePackageCall(fragment: AdminShipmentsFragment, package
         // The single id is sent wrapped in a one-element list.
         val response = ApiAdapter.getAdminApiClient().deletePackage(IdsListRequestBody(listOf(packageId)))
         // Runs for every response, success or not; only a thrown call skips it.
-        withContext(Dispatchers.Main) { onDeleteResponse(fragment) }
+        withContext(Dispatchers.Main) { HideWaitDialogAction(fragment).run() }
         if (response.isSuccessful && response.body() != null) {
             val successMsg = if (Helper.getCompanyId() == 279L)
                 fragment.getString(R.string.success_shipment_deleted_yaqout)
@@ -24,14 +24,14 @@ internal suspend fun deletePackageCall(fragment: AdminShipmentsFragment, package
             try {
                 // A missing or non-JSON error body throws here and shows the parse-error message.
                 val errorJson = JSONObject(response.errorBody()!!.string())
-                withContext(Dispatchers.Main) { showDeleteError(fragment, errorJson) }
+                withContext(Dispatchers.Main) { ShowJsonErrorAction(fragment, errorJson).run() }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) { showDeleteParseError(fragment) }
+                withContext(Dispatchers.Main) { ShowGeneralErrorIfAttached(fragment).run() }
             }
         }
     } catch (e: Exception) {
         // The failure handler runs before logging, then the exception text is shown.
-        withContext(Dispatchers.Main) { showDeleteFailure(fragment) }
+        withContext(Dispatchers.Main) { HideWaitDialogAfterFailure(fragment).run() }
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) { showDeleteException(fragment, e) }
     }

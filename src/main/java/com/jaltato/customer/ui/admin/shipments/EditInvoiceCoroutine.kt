@@ -30,7 +30,7 @@ class EditInvoiceCoroutine(
 
             // Runs for both success and error responses, but not when the request itself throws.
             withContext(Dispatchers.Main) {
-                fragment.resetEditInvoiceView()
+                hideWaitDialogAfterEditInvoice(fragment)
             }
 
             if (response.isSuccessful && response.body() != null) {

@@ -23,7 +23,7 @@ suspend fun AdminShipmentsFragment.getShipmentByIdToCreatePickupPackage(packageI
         // without it.
         withContext(Dispatchers.Main) {
 
-            hideWaitDialog()
+            hideWaitDialogForPickupLoad()
 
         }
 
@@ -67,7 +67,6 @@ suspend fun AdminShipmentsFragment.getShipmentByIdToCreatePickupPackage(packageI
                 senderName = pkg.senderName,
                 senderEmail = pkg.senderEmail,
                 senderPhone = pkg.senderPhone,
-                senderPhone2 = "",
                 businessSenderName = pkg.businessSenderName,
                 customerId = pkg.customerId,
                 toCollectFromReceiver = pkg.toCollectFromReceiver,
@@ -86,36 +85,34 @@ suspend fun AdminShipmentsFragment.getShipmentByIdToCreatePickupPackage(packageI
                 isDeliverToReceivingPoint = pkg.isDeliverToReceivingPoint
             )
 
-            // The copy has cod set to 0.0 and senderPhone2 cleared. Every other copied field
+            // The copy has cod set to 0.0. Every other copied field
             // carries over unchanged.
-            callAddShipment(
+            withContext(Dispatchers.Main) { callAddShipment(
                 AddShipmentRequestBody(
                     request,
                     pkg.destinationAddress,
                     pkg.originAddress
                 )
-            )
+            ) }
 
 
         } else {
             try {
                 // A null error body or non-JSON text throws here and goes to the inner catch,
-                // which shows no message.
+                // which shows the general error.
                 val jObjError =
                     JSONObject(response.errorBody()!!.string());
 
                 withContext(Dispatchers.Main) {
 
-                    Helper.showErrorMessage(
-                        requireContext(),
-                        jObjError.optString("error")
-                    )
+                    showPickupLoadError(jObjError)
 
                 }
             } catch (jsonException: Exception) {
                 withContext(Dispatchers.Main) {
 
-                    hideWaitDialog()
+                    hidePickupWaitDialog()
+                    showPickupGeneralError()
 
                 }
             }

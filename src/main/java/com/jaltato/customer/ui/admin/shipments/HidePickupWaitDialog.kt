@@ -3,7 +3,7 @@ package com.jaltato.customer.ui.admin.shipments
 /**
  * Hide wait dialog when fetching the shipment for a pickup package failed
  */
-private suspend fun AdminShipmentsFragment.hidePickupWaitDialog() {
+internal suspend fun AdminShipmentsFragment.hidePickupWaitDialog() {
     // This is the same single call as hideWaitDialogForPickupLoad, made on the failure path.
     hideWaitDialog()
 }

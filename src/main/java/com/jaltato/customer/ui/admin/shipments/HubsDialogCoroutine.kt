@@ -7,7 +7,7 @@ import com.jaltato.customer.ui.shared.dialogs.AdminChangePackageStatusDialog
 class HubsDialogCoroutine(
     private val fragment: AdminShipmentsFragment,
     private val response: GetHubsResponse,
-    private val pkgs: List<Package>
+    private val pkgs: List<Package?>
 ) {
 
     /**
@@ -18,7 +18,7 @@ class HubsDialogCoroutine(
         // Null hubs become an empty list, so the dialog still opens.
         val dialog = AdminChangePackageStatusDialog(
             fragment.requireContext(),
-            response.hubs ?: ArrayList(),
+            response.hubs.orEmpty().toMutableList(),
             pkgs,
             fragment
         )

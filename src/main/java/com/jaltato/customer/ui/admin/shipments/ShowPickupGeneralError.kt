@@ -6,7 +6,7 @@ import com.jaltato.customer.utils.Helper
 /**
  * Show general error message when fetching the shipment for a pickup package
  */
-private suspend fun AdminShipmentsFragment.showPickupGeneralError() {
+internal suspend fun AdminShipmentsFragment.showPickupGeneralError() {
     // Nothing is shown when mContext is null, and no exception is raised.
     if (mContext != null) {
         Helper.showErrorMessage(mContext!!, getString(R.string.error_general))

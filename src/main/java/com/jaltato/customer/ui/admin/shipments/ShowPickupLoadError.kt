@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Show error message returned when fetching the shipment for a pickup package
  */
-private suspend fun AdminShipmentsFragment.showPickupLoadError(jObjError: JSONObject) {
+internal suspend fun AdminShipmentsFragment.showPickupLoadError(jObjError: JSONObject) {
     if (mContext != null) {
         // optString does not throw when the error key is missing.
         Helper.showErrorMessage(mContext!!, jObjError.optString("error"))

@@ -5,7 +5,7 @@ import com.jaltato.customer.utils.Helper
 /**
  * Show shipment fetch error message
  */
-private suspend fun AdminShipmentsFragment.showShipmentFetchError(ex: Exception) {
+internal suspend fun AdminShipmentsFragment.showShipmentFetchError(ex: Exception) {
     if (mContext != null) {
         // A null or empty message falls back to the stack trace text instead.
         if (ex.message != null && ex.message!!.isNotEmpty()) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import com.jaltato.customer.R
+import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.responses.GetAdminDashboardInfoResponse
 import com.jaltato.customer.api.responses.GetAdminInfoResponse
 import com.jaltato.customer.api.responses.LoginResponse
@@ -30,11 +31,13 @@ import com.jaltato.customer.utils.Helper.Companion.isInternetAvailable
 import com.jaltato.customer.utils.Helper.Companion.loadCustomerLogo
 import com.jaltato.customer.utils.Helper.Companion.round
 import com.jaltato.customer.utils.Helper.Companion.showErrorMessage
+import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.JaltaToActivity
 import com.jaltato.customer.utils.JaltaToFragment
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.getAdminInfo
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.getFailureReasons
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.getLoginResponse
+import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.saveFailureReasons
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.saveFilterStatus
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.savePickedDate
 import com.jaltato.customer.utils.SharedPreferenceWrapper.Companion.savePresetState
@@ -287,7 +290,7 @@ class AdminSummaryFragment : JaltaToFragment(),
         if (isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    loadDashboardInfo(fromDate, toDate, this@AdminSummaryFragment)
+                    loadDashboardInfo(fromDate, toDate)
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         if (mContext != null) {
@@ -319,6 +322,35 @@ class AdminSummaryFragment : JaltaToFragment(),
             GlobalScope.launch(Dispatchers.IO) {
                 loadFailureReasons()
             }
+        }
+    }
+
+    private suspend fun loadDashboardInfo(fromDate: String?, toDate: String?) {
+        val response = ApiAdapter.getAdminApiClient().getAdminDashboardInfo(fromDate, toDate)
+        withContext(Dispatchers.Main) {
+            hideWaitDialog()
+            if (response.isSuccessful && response.body() != null) {
+                bindDashboardData(response.body()!!)
+            } else if (mContext != null) {
+                showErrorMessage(mContext!!, getString(R.string.error_general))
+            }
+        }
+    }
+
+    /**
+     * The reasons are stored with today's date as cachingTime, which cacheFailureReasons reads.
+     */
+    private suspend fun loadFailureReasons() {
+        try {
+            val response = ApiAdapter.getAdminApiClient().getFailureReasons()
+            if (response.isSuccessful && response.body() != null) {
+                val failureReasons = response.body()!!
+                failureReasons.cachingTime = LocalDate.now()
+                    .format(DateTimeFormatter.ofPattern(DEFAULT_FORMAT.value, Locale.ENGLISH))
+                saveFailureReasons(failureReasons)
+            }
+        } catch (e: Exception) {
+            Helper.logException(e, Throwable().stackTraceToString())
         }
     }
 
@@ -551,6 +583,25 @@ class AdminSummaryFragment : JaltaToFragment(),
                     true
                 ).show(requireActivity().supportFragmentManager, DatePickerBottomSheet::class.qualifiedName)
             }
+
+            // Status cards open the shipments list filtered by their status; COD cards open
+            // the reports.
+            R.id.dash_item_packages_to_deliver_cod, R.id.dash_item_packages_to_deliver_count,
+            R.id.dash_item_in_car_packages -> redirectToShipments(AdminPackageStatus.SCANNED_BY_DRIVER_AND_IN_CAR)
+            R.id.dash_item_in_hub_packages_cod, R.id.dash_item_in_hub_packages_count ->
+                redirectToShipments(AdminPackageStatus.SCANNED_BY_HANDLER_AND_UNLOADED)
+            R.id.dash_item_uncompleted_packages -> redirectToShipments(AdminPackageStatus.FAILED)
+            R.id.dash_item_cancelled_packages -> redirectToShipments(AdminPackageStatus.CANCELLED)
+            R.id.dash_item_postponed_packages -> redirectToShipments(AdminPackageStatus.POSTPONED_DELIVERY)
+            R.id.dash_item_in_car_returned -> redirectToShipments(AdminPackageStatus.RETURNED_BY_RECIPIENT)
+            R.id.dash_item_pending_pickup ->
+                redirectToShipments(AdminPackageStatus.ACCEPTED_BY_DRIVER_AND_PENDING_PICKUP)
+            R.id.dash_item_brought_packages, R.id.dash_item_brought -> redirectToShipments(AdminPackageStatus.BROUGHT)
+            R.id.dash_item_delivered -> redirectToShipments(AdminPackageStatus.DELIVERED_TO_RECIPIENT)
+            R.id.dash_item_completed -> redirectToShipments(AdminPackageStatus.COMPLETED)
+            R.id.dash_item_swapped -> redirectToShipments(AdminPackageStatus.SWAPPED)
+            R.id.dash_item_total_packages_cod, R.id.dash_item_total_driver_carried_cod,
+            R.id.dash_item_customers_due_cod, R.id.dash_item_packages_cost_sum -> redirectToReports()
         }
     }
 

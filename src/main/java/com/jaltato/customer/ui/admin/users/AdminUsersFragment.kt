@@ -15,14 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.ChangeUserPasswordRequestBody
+
 import com.jaltato.customer.data.model.Customer
 import com.jaltato.customer.data.model.User
 import com.jaltato.customer.databinding.DialogAdminEditPasswordBinding
 import com.jaltato.customer.databinding.FragmentAdminUsersBinding
 import com.jaltato.customer.ui.adapters.CustomersListAdapter
 import com.jaltato.customer.ui.adapters.UsersListAdapter
-import com.jaltato.customer.ui.bottomSheets.AddCustomerBottomSheet
-import com.jaltato.customer.ui.bottomSheets.AddEmployeeBottomSheet
+import com.jaltato.customer.ui.bottomSheets.CreateCustomerBottomSheet
+import com.jaltato.customer.ui.bottomSheets.CreateUserBottomSheet
 import com.jaltato.customer.ui.bottomSheets.UserTypeBottomSheet
 import com.jaltato.customer.utils.ConfirmationDialogAction
 import com.jaltato.customer.utils.ConfirmationDialogActionListener
@@ -50,7 +52,7 @@ class AdminUsersFragment : JaltaToFragment(),
      * through _binding?.let, so a response that arrives after the view is gone is dropped instead
      * of throwing from binding.
      */
-    private var _binding: FragmentAdminUsersBinding? = null
+    internal var _binding: FragmentAdminUsersBinding? = null
     private val binding get() = _binding!!
 
     var mContext: Context? = null
@@ -59,7 +61,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
     private var isLoading: Boolean = false
     private var isLastPage: Boolean = false
-    private var currentPageIndex = 1
+    internal var currentPageIndex = 1
     private var searchPhrase = ""
 
     /**
@@ -230,7 +232,7 @@ class AdminUsersFragment : JaltaToFragment(),
                 }
 
                 UserType.CUSTOMER -> {
-                    val usersAdapter = CustomersListAdapter(mutableListOf(), this)
+                    val usersAdapter = CustomersListAdapter(arrayListOf(), this)
                     it.rvUsers.layoutManager = LinearLayoutManager(activity)
                     it.rvUsers.adapter = usersAdapter
                     it.rvUsers.addOnScrollListener(recyclerViewOnScrollListener)
@@ -382,7 +384,7 @@ class AdminUsersFragment : JaltaToFragment(),
         }
     }
 
-    private fun callGetUsers() {
+    internal fun callGetUsers() {
         // The wait dialog is shown before the connectivity check, and the offline branch hides it
         // again.
         showWaitDialog()
@@ -426,7 +428,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                         withContext(Dispatchers.Main) {
                             _binding?.let {
-                                (it.rvUsers.adapter as UsersListAdapter).update(response.body()!!.users)
+                                updateUsersList(response.body()!!)
                             }
                         }
                     } else {
@@ -470,7 +472,7 @@ class AdminUsersFragment : JaltaToFragment(),
                     withContext(Dispatchers.Main) {
                         _binding?.let {
                             // When the exception has no message, an empty string is shown.
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            handleGetUsersError(e)
                         }
                     }
                 }
@@ -491,7 +493,7 @@ class AdminUsersFragment : JaltaToFragment(),
         if (Helper.isInternetAvailable(this.requireContext())) {
              GlobalScope.launch(Dispatchers.IO) {
                  try {
-                     val response = ApiAdapter.getAdminApiClient().deleteUser(user.id)
+                     val response = ApiAdapter.getAdminApiClient().deleteUser(user.id!!)
 
                      withContext(Dispatchers.Main) {
                          hideWaitDialog()
@@ -500,9 +502,9 @@ class AdminUsersFragment : JaltaToFragment(),
                      if (response.isSuccessful) {
                          withContext(Dispatchers.Main) {
                              _binding?.let {
-                                 // A successful delete reloads from page 1 with the search
-                                 // cleared, instead of removing the row locally.
-                                 updateList()
+                                 // A successful delete reloads the users from page 1, instead
+                                 // of removing the row locally.
+                                 UserDeletedSuccess(this@AdminUsersFragment)()
                              }
                          }
                      } else {
@@ -536,7 +538,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                      withContext(Dispatchers.Main) {
                          _binding?.let {
-                             Helper.showErrorMessage(requireContext(), e.message ?: "")
+                             UserDeleteFailure(this@AdminUsersFragment, e)()
                          }
                      }
                  }
@@ -558,7 +560,7 @@ class AdminUsersFragment : JaltaToFragment(),
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiAdapter.getAdminApiClient().changeUserPassword(user?.id, newPassword)
+                        ApiAdapter.getAdminApiClient().changeUserPassword(user?.id!!, ChangeUserPasswordRequestBody(newPassword))
 
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
@@ -596,7 +598,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     withContext(Dispatchers.Main) {
                         _binding?.let {
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            ChangeUserPasswordFailure(this@AdminUsersFragment, e)()
                         }
                     }
                 }
@@ -618,7 +620,7 @@ class AdminUsersFragment : JaltaToFragment(),
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiAdapter.getAdminApiClient().changeCustomerPassword(customer.id, newPassword)
+                        ApiAdapter.getAdminApiClient().changeCustomerPassword(customer.id!!, ChangeUserPasswordRequestBody(newPassword))
 
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
@@ -655,7 +657,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     withContext(Dispatchers.Main) {
                         _binding?.let {
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            ChangeCustomerPasswordFailure(this@AdminUsersFragment, e)()
                         }
                     }
                 }
@@ -670,7 +672,7 @@ class AdminUsersFragment : JaltaToFragment(),
         }
     }
 
-    private fun callGetCustomers(status: String) {
+    internal fun callGetCustomers(status: String) {
         showWaitDialog()
 
         if (Helper.isInternetAvailable(this.requireContext())) {
@@ -706,7 +708,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                         withContext(Dispatchers.Main) {
                             _binding?.let{
-                                (it.rvUsers.adapter as CustomersListAdapter).update(response.body()!!.customers)
+                                CustomersLoaded(this@AdminUsersFragment, response.body()!!)()
                             }
                         }
                     } else {
@@ -744,7 +746,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     withContext(Dispatchers.Main) {
                         _binding?.let{
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            CustomersLoadFailure(this@AdminUsersFragment, e)()
                         }
                     }
                 }
@@ -765,7 +767,7 @@ class AdminUsersFragment : JaltaToFragment(),
         if (Helper.isInternetAvailable(this.requireContext())) {
              GlobalScope.launch(Dispatchers.IO) {
                  try {
-                     val response = ApiAdapter.getAdminApiClient().verifyCustomer(customer.id)
+                     val response = ApiAdapter.getAdminApiClient().verifyCustomer(customer.id!!)
 
                      withContext(Dispatchers.Main) {
                          hideWaitDialog()
@@ -774,9 +776,9 @@ class AdminUsersFragment : JaltaToFragment(),
                      if (response.isSuccessful) {
                          withContext(Dispatchers.Main) {
                              _binding?.let {
-                                 // After verification the current list reloads from page 1, so the
-                                 // change shows.
-                                 updateList()
+                                 // After verification the pending customers reload from page 1,
+                                 // so the change shows.
+                                 onCustomerVerified()
                              }
                          }
                      } else {
@@ -810,7 +812,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                      withContext(Dispatchers.Main) {
                          _binding?.let {
-                             Helper.showErrorMessage(requireContext(), e.message ?: "")
+                             handleVerifyCustomerError(e)
                          }
                      }
                  }
@@ -831,7 +833,7 @@ class AdminUsersFragment : JaltaToFragment(),
         if (Helper.isInternetAvailable(this.requireContext())) {
              GlobalScope.launch(Dispatchers.IO) {
                  try {
-                     val response = ApiAdapter.getAdminApiClient().deleteCustomer(customer.id)
+                     val response = ApiAdapter.getAdminApiClient().deleteCustomer(customer.id!!)
 
                      withContext(Dispatchers.Main) {
                          hideWaitDialog()
@@ -840,7 +842,7 @@ class AdminUsersFragment : JaltaToFragment(),
                      if (response.isSuccessful) {
                          withContext(Dispatchers.Main) {
                              _binding?.let {
-                                 updateList()
+                                 CustomerDeletedSuccess(this@AdminUsersFragment)()
                              }
                          }
                      } else {
@@ -874,7 +876,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                      withContext(Dispatchers.Main) {
                          _binding?.let {
-                             Helper.showErrorMessage(requireContext(), e.message ?: "")
+                             CustomerDeleteFailure(this@AdminUsersFragment, e)()
                          }
                      }
                  }
@@ -909,14 +911,14 @@ class AdminUsersFragment : JaltaToFragment(),
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             _binding?.let{
-                                AddEmployeeBottomSheet(
-                                    response.body()!!,
+                                CreateUserBottomSheet(
                                     user,
+                                    response.body()!!.hubs.orEmpty(),
                                     isEdit,
                                     this@AdminUsersFragment
                                 ).show(
                                     requireActivity().supportFragmentManager,
-                                    AddEmployeeBottomSheet::class.qualifiedName
+                                    CreateUserBottomSheet::class.qualifiedName
                                 )
                             }
                         }
@@ -960,7 +962,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     withContext(Dispatchers.Main) {
                         _binding?.let {
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            handleGetHubsError(e)
                         }
                     }
                 }
@@ -991,14 +993,14 @@ class AdminUsersFragment : JaltaToFragment(),
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             _binding?.let{
-                                AddCustomerBottomSheet(
-                                    response.body()!!,
+                                CreateCustomerBottomSheet(
                                     customer,
+                                    response.body()!!.data.orEmpty(),
                                     isEdit,
                                     this@AdminUsersFragment
                                 ).show(
                                     requireActivity().supportFragmentManager,
-                                    AddCustomerBottomSheet::class.qualifiedName
+                                    CreateCustomerBottomSheet::class.qualifiedName
                                 )
                             }
                         }
@@ -1037,7 +1039,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     withContext(Dispatchers.Main) {
                         _binding?.let {
-                            Helper.showErrorMessage(requireContext(), e.message ?: "")
+                            handleGetPricingListsError(e)
                         }
                     }
                 }

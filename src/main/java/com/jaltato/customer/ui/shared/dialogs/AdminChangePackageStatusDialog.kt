@@ -741,18 +741,15 @@ class AdminChangePackageStatusDialog(
                     if (response?.isSuccessful == true && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // fill the dropdown that belongs to the field being searched
-                            val dropdown = if (tag == DropdownTag.DRIVERS)
-                                binding.dropdownDrivers.rvDropdownList
+                            if (tag == DropdownTag.DRIVERS)
+                                populateDriverDropdown(response.body()!!)
                             else
-                                binding.dropdownDriversRadio.rvDropdownList
-                            val drivers = response.body()!!
-
-                            (dropdown.getAdapter() as DropdownListAdapter).update(drivers)
-                            dropdown.expand(drivers.size)
+                                populateDriverRadioDropdown(response.body()!!)
                         }
                     }
                 } catch (e: Exception) {
                     Helper.logException(e, Throwable().stackTraceToString())
+                    withContext(Dispatchers.Main) { showDriverSearchError(e) }
                 }
             }
         } else {
@@ -777,12 +774,12 @@ class AdminChangePackageStatusDialog(
                             // pushed with update. shelvesList is also what the shelf overlay
                             // checks before expanding. A null data field becomes an empty list.
                             shelvesList = response.body()!!.data ?: ArrayList()
-                            (binding.dropdownShelves.rvDropdownList.getAdapter() as DropdownListAdapter)
-                                .update(shelvesList)
+                            applyHubShelves(response.body()!!)
                         }
                     }
                 } catch (e: Exception) {
                     Helper.logException(e, Throwable().stackTraceToString())
+                    withContext(Dispatchers.Main) { showHubShelvesError(e) }
                 }
             }
         } else {
@@ -804,12 +801,13 @@ class AdminChangePackageStatusDialog(
                         .getAdminApiClient()
                         .changePackageStatus(getChangeStatusRequestBody())
 
-                    // On success the dialog closes and no message is shown.
+                    // On success the dialog closes, no message is shown and the list reloads.
                     if (changeStatusResponse.isSuccessful && changeStatusResponse.body() != null) {
                         // on success
                         withContext(Dispatchers.Main) {
                             hideWaitDialog()
                             alertDialog.dismiss()
+                            delegate.updatePackages()
                         }
 
                     } else {
@@ -842,7 +840,7 @@ class AdminChangePackageStatusDialog(
                     Helper.logException(e, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        Helper.showErrorMessage(context, e.message ?: e.stackTraceToString())
+                        showChangeStatusError(e)
                     }
                 }
             }
@@ -1193,7 +1191,7 @@ class AdminChangePackageStatusDialog(
                 else if (validationResult.isValid)
                     callChangeStatus()
                 else
-                    Helper.showErrorMessage(context, validationResult.messages)
+                    Helper.showErrorMessage(context, validationResult.getMessages())
 
 
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.jaltato.customer.R
+import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.PostponePackageRequestBody
 import com.jaltato.customer.data.model.DropdownItem
 import com.jaltato.customer.data.model.Package
@@ -96,7 +97,7 @@ class AdminPostponePackageDialog(
 
         dropdownList.layoutManager = LinearLayoutManager(dropdownList.context)
 
-        val adapter = DropdownListAdapter(ArrayList(), this, DropdownTag.CREATE_ADDRESS_DIALOG)
+        val adapter = DropdownListAdapter(ArrayList(), this, DropdownTag.DRIVERS)
         dropdownList.adapter = adapter
 
         // Debounce emits on a background scheduler, so view work in the else branch is posted with
@@ -237,6 +238,12 @@ class AdminPostponePackageDialog(
             }
         } else Helper.showErrorMessage(context, Helper.getGlobalString(R.string.error_check_internet_connection))
     }
+
+    /**
+     * A failed response yields an empty list rather than an error.
+     */
+    private suspend fun searchDriversRequest(searchPhrase: String): List<User> =
+        ApiAdapter.getAdminApiClient().getDrivers(searchPhrase).body() ?: listOf()
 
     private fun updateDrivers(data: List<User>) {
         val dropdownAdapter = binding.dropdownDrivers.rvDropdownList.adapter as DropdownListAdapter

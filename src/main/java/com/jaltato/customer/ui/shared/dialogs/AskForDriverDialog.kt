@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.RequestDriverRequestBody
-import com.jaltato.customer.api.responses.GetVehicleTypesResponse
 import com.jaltato.customer.data.model.DropdownItem
 import com.jaltato.customer.data.model.Lookup
 import com.jaltato.customer.data.model.VehicleType
@@ -183,6 +182,7 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                     val errorBody = response?.errorBody()?.string().orEmpty()
                     val jObjError = JSONObject(errorBody)
                     withContext(Dispatchers.Main) {
+                        Helper.showErrorMessage(context, jObjError.optString("error"))
                     }
                 } catch (error: Exception) {
                     withContext(Dispatchers.Main) {
@@ -277,13 +277,13 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
     }
 
     private suspend fun handleVehicleTypesResponse(
-        response: Response<GetVehicleTypesResponse>
+        response: Response<ArrayList<VehicleType>>
     ) {
         val getVehicleTypesResponse = response.body()
         hideWaitDialog()
         // The server list replaces the current one. If it is null or empty, the dialog is never
         // built, and the wait dialog has already been hidden.
-        vehicleTypesList = getVehicleTypesResponse?.vehicleTypes
+        vehicleTypesList = getVehicleTypesResponse
         if(!vehicleTypesList.isNullOrEmpty()){
             constructAndShowDialog()
         }

@@ -264,7 +264,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
         if (inputMode == InputMode.LOGIN) {
             // When this comparison holds, registration opens in a web view and inputMode stays
             // LOGIN. The form does not switch.
-            if (426L == CompaniesIds.wasilniExpress.value) {
+            if (426 == CompaniesIds.wasilniExpress.value) {
                 val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "WEB_VIEW_URL",
