@@ -10,6 +10,7 @@ internal fun ShipmentsFragment.hideSwapWaitDialog() {
 /**
  * Touches the dialog, so the shown callers call it on Main.
  */
+@JvmName("hideSwapWaitDialogOf") // the extension above has the same JVM signature
 fun hideSwapWaitDialog(fragment: ShipmentsFragment) {
     fragment.hideWaitDialog()
 }
