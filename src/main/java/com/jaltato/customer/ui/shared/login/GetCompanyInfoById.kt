@@ -22,7 +22,8 @@ suspend fun LoginActivity.loadCompanyInfoById(id:String){
             SharedPreferenceWrapper.saveCompanyInfo(response.body()!!)
             // Read back from preferences so the field matches what was stored.
             companyInfo = SharedPreferenceWrapper.getCompanyInfo()
-            handleWhatsAppIcon()
+            // The icon is a view, so it is updated on the main thread.
+            withContext(Dispatchers.Main) { handleWhatsAppIcon() }
         }
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
