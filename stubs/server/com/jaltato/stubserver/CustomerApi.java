@@ -315,7 +315,10 @@ final class CustomerApi {
     JsonObject customerInfo(JsonObject c) {
         JsonObject info = o(st.config, "customerFlags").deepCopy();
         merge(info, st.customerView(c));
-        info.add("serviceTypes", st.config.get("serviceTypes"));
+        // the app reads the service types as names (a package's serviceType), not as rows
+        JsonArray serviceTypes = new JsonArray();
+        for (JsonObject t : st.t("serviceTypes")) serviceTypes.add(s(t, "name"));
+        info.add("serviceTypes", serviceTypes);
         info.add("shipmentTypes", st.config.get("shipmentTypes"));
         return info;
     }

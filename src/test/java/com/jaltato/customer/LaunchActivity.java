@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   mvn test -Dtest=LaunchActivity [-Dtype=id:text,id:text] [-Dclick=id1,id2]
  * Starts the server on a free loopback port, points the app's server setting at it, launches the
  * manifest's launcher activity, lets the main looper run, follows the activities it starts, types
- * and clicks as asked, prints the visible view tree and writes target/launch/<Activity>.png.
+ * and clicks as asked, and prints the visible view tree of each activity it passes and writes its
+ * screenshot, target/launch/<Activity>.png.
  * Not a *Test class, so the normal run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,21 +61,26 @@ public class LaunchActivity {
                 if (v != null) v.performClick();
                 activity = follow(activity);
             }
-            View decor = activity.getWindow().getDecorView();
-            StringBuilder tree = new StringBuilder();
-            dump(decor, 0, tree);
-            System.out.println("=== " + activity.getClass().getName() + " view tree\n" + tree);
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            File out = new File("target/launch/" + activity.getClass().getSimpleName() + ".png");
-            out.getParentFile().mkdirs();
-            try (FileOutputStream fos = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            }
-            System.out.println("screenshot: " + out.getAbsolutePath());
+            show(activity);
         } finally {
             server.stop();
         }
+    }
+
+    /** Prints the visible view tree of the activity and saves its screenshot. */
+    private static void show(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        StringBuilder tree = new StringBuilder();
+        dump(decor, 0, tree);
+        System.out.println("=== " + activity.getClass().getName() + " view tree\n" + tree);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/launch/" + activity.getClass().getSimpleName() + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
     }
 
     /** Lets the looper and the network run, then moves to the activity the current one started, if any. */
@@ -83,6 +89,7 @@ public class LaunchActivity {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) return activity;
+            show(activity);
             System.out.println("started " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
