@@ -127,7 +127,7 @@ final class Shipments {
         }
         if (s(p, "receiverName") == null)
             p.addProperty("receiverName", (any(p, "receiverFirstName") + " " + (any(p, "receiverLastName") == null ? "" : s(p, "receiverLastName"))).trim());
-        if (s(p, "barcode") == null) p.addProperty("barcode", l(st.company, "id") + String.format("%07d", id));
+        if (s(p, "barcode") == null) p.addProperty("barcode", l(st.company, "id") + String.format(Locale.ROOT, "%07d", id));
         if (s(p, "shipmentType") == null) p.addProperty("shipmentType", d0(p, "cod") > 0 ? "COD" : "REGULAR");
         JsonObject service = l(p, "serviceTypeId") == null ? st.t("serviceTypes").get(0) : st.find("serviceTypes", l(p, "serviceTypeId"));
         if (service == null) throw new ApiError(400, "Unknown service type " + s(p, "serviceTypeId"));
