@@ -91,6 +91,11 @@ public final class StubState {
         }
     }
 
+    /** Sets the minimum app version the server asks of "customer" or "admin" apps (for a test of the forced update). */
+    public synchronized void setMinVersion(String app, String version) {
+        config.getAsJsonObject("versions").addProperty(app, version);
+    }
+
     // ---- lookups for tests (read-only copies) ----
 
     public synchronized JsonObject packageByBarcode(String barcode) {

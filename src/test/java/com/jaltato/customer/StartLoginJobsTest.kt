@@ -107,6 +107,21 @@ class StartLoginJobsTest : AppTest() {
         assertTrue(next(splash) is LoginActivity)
     }
 
+    /** S-03: an app older than the server's minimum version is held on the splash by the update dialog. */
+    @Test
+    fun outdatedAppMustUpdate() {
+        server.state().setMinVersion("customer", "9.0.0")
+        val splash = launch()
+        val dialog = dialogWith("button_confirm")
+        assertEquals(splash.getString(R.string.message_update_app),
+            dialog.findViewById<TextView>(rid("text_message")).text.toString())
+        dialog.findViewById<View>(rid("button_confirm")).performClick()
+        val store = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://store.example/apps/sample-courier", store.dataString)
+        assertTrue(dialog.isShowing)
+    }
+
     /** S-05: a customer logs in and lands on the customer shell. */
     @Test
     fun customerLogsInToTheCustomerShell() {
