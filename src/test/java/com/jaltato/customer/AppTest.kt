@@ -5,6 +5,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.PopupMenu
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.LoginRequestBody
+import com.jaltato.customer.data.model.Device
+import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
+import com.jaltato.customer.utils.Helper
+import com.jaltato.customer.utils.customViews.OutlinedFormEditText
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
 import org.junit.After
@@ -75,5 +89,82 @@ abstract class AppTest {
         val view = toast.view ?: return ShadowToast.getTextOfLatestToast()?.toString()
         val id = view.resources.getIdentifier("text", "id", view.context.packageName)
         return (view.findViewById<View>(id) as? TextView)?.text?.toString()
+    }
+
+    // ---- getting in ----
+
+    /** Stores the login the way the app's login does, then starts the app: the splash routes to the shell. */
+    fun loggedIn(email: String, password: String, admin: Boolean = false): FragmentActivity {
+        val body = LoginRequestBody(email, password, Device("uuid-1", "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
+            clientType = "MOBILE", companyID = Helper.getCompanyId())
+        val response = runBlocking {
+            if (admin) ApiAdapter.adminApiClient.adminLogin(body) else ApiAdapter.apiClient.login(body)
+        }
+        SharedPreferenceWrapper.saveLoginResponse(response.body()!!)
+        SharedPreferenceWrapper.saveIsLoggedIn(true)
+        return next(launch()) as FragmentActivity
+    }
+
+    fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
+    fun admin() = loggedIn("admin@sample.test", "Staff123", admin = true) as AdminMainActivity
+
+    /** Types the credentials into the login screen and taps the login button. */
+    fun logInThroughScreen(login: Activity, email: String, password: String): Activity {
+        (view(login, "et_email") as OutlinedFormEditText).setText(email)
+        (view(login, "et_password") as OutlinedFormEditText).setText(password)
+        view(login, "button_login").performClick()
+        return next(login)
+    }
+
+    // ---- finding what is shown ----
+
+    fun id(a: Activity, name: String) = a.resources.getIdentifier(name, "id", a.packageName)
+
+    /** The fragment of the selected tab, once its view is up. */
+    fun tab(a: FragmentActivity): Fragment {
+        var shown: Fragment? = null
+        waitUntil {
+            val host = a.supportFragmentManager.primaryNavigationFragment as? NavHostFragment
+            shown = host?.childFragmentManager?.primaryNavigationFragment ?: host?.childFragmentManager?.fragments?.firstOrNull()
+            shown?.view != null
+        }
+        return shown!!
+    }
+
+    fun tabName(a: FragmentActivity) = tab(a).javaClass.simpleName
+
+    fun inTab(a: FragmentActivity, name: String): View = tab(a).requireView().findViewById(id(a, name))
+
+    /** Waits until [shown] reads [expected]; a timeout names what was shown instead. */
+    fun waitFor(expected: String, shown: () -> String) {
+        try {
+            waitUntil { shown() == expected }
+        } catch (e: AssertionError) {
+            throw AssertionError("expected \"$expected\", shown \"${shown()}\" (message: ${latestToast()})")
+        }
+    }
+
+    /** Waits for a sheet of type [T] to be shown and its view to be up. */
+    inline fun <reified T : DialogFragment> sheet(a: FragmentActivity): T {
+        var found: T? = null
+        waitUntil {
+            found = a.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+            found?.view != null && found?.dialog?.isShowing == true
+        }
+        return found!!
+    }
+
+    fun Fragment.click(name: String) = requireView().findViewById<View>(id(requireActivity(), name)).performClick()
+    fun Fragment.text(name: String) = requireView().findViewById<TextView>(id(requireActivity(), name)).text.toString()
+
+    fun selectTab(a: Activity, name: String) {
+        a.findViewById<BottomNavigationView>(id(a, "bottom_nav")).selectedItemId = id(a, name)
+    }
+
+    /** Taps the ⋮ button of the selected tab and picks [item] in the menu it opens. */
+    fun pickOption(a: FragmentActivity, item: String) {
+        inTab(a, "button_options").performClick()
+        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(a, item)))
     }
 }

@@ -41,88 +41,11 @@ import java.time.YearMonth
 /** The customer and admin shells: tabs, dashboards, their sheets, the profile, the policy and logging out. */
 class ShellJobsTest : AppTest() {
 
-    // ---- getting in ----
-
-    /** Stores the login the way the app's login does, then starts the app: the splash routes to the shell. */
-    private fun loggedIn(email: String, password: String, admin: Boolean = false): FragmentActivity {
-        val body = LoginRequestBody(email, password, Device("uuid-1", "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
-            clientType = "MOBILE", companyID = Helper.getCompanyId())
-        val response = runBlocking {
-            if (admin) ApiAdapter.adminApiClient.adminLogin(body) else ApiAdapter.apiClient.login(body)
-        }
-        SharedPreferenceWrapper.saveLoginResponse(response.body()!!)
-        SharedPreferenceWrapper.saveIsLoggedIn(true)
-        return next(launch()) as FragmentActivity
-    }
-
-    private fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
-    private fun admin() = loggedIn("admin@sample.test", "Staff123", admin = true) as AdminMainActivity
-
-    /** Types the credentials into the login screen and taps the login button. */
-    private fun logInThroughScreen(login: Activity, email: String, password: String): Activity {
-        (view(login, "et_email") as OutlinedFormEditText).setText(email)
-        (view(login, "et_password") as OutlinedFormEditText).setText(password)
-        view(login, "button_login").performClick()
-        return next(login)
-    }
-
-    // ---- finding what is shown ----
-
-    private fun id(a: Activity, name: String) = a.resources.getIdentifier(name, "id", a.packageName)
-
-    /** The fragment of the selected tab, once its view is up. */
-    private fun tab(a: FragmentActivity): Fragment {
-        var shown: Fragment? = null
-        waitUntil {
-            val host = a.supportFragmentManager.primaryNavigationFragment as? NavHostFragment
-            shown = host?.childFragmentManager?.primaryNavigationFragment ?: host?.childFragmentManager?.fragments?.firstOrNull()
-            shown?.view != null
-        }
-        return shown!!
-    }
-
-    private fun tabName(a: FragmentActivity) = tab(a).javaClass.simpleName
-
-    private fun inTab(a: FragmentActivity, name: String): View = tab(a).requireView().findViewById(id(a, name))
-
     /** The value shown on a dashboard card of the selected tab. */
     private fun card(a: FragmentActivity, name: String): String =
         (inTab(a, name).findViewById<TextView>(id(a, "text_value"))).text.toString()
 
     private fun total(a: FragmentActivity) = (inTab(a, "text_total_shipments_count") as TextView).text.toString()
-
-    /** Waits until [shown] reads [expected]; a timeout names what was shown instead. */
-    private fun waitFor(expected: String, shown: () -> String) {
-        try {
-            waitUntil { shown() == expected }
-        } catch (e: AssertionError) {
-            throw AssertionError("expected \"$expected\", shown \"${shown()}\" (message: ${latestToast()})")
-        }
-    }
-
-    /** Waits for a sheet of type [T] to be shown and its view to be up. */
-    private inline fun <reified T : DialogFragment> sheet(a: FragmentActivity): T {
-        var found: T? = null
-        waitUntil {
-            found = a.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
-            found?.view != null && found?.dialog?.isShowing == true
-        }
-        return found!!
-    }
-
-    private fun Fragment.click(name: String) = requireView().findViewById<View>(id(requireActivity(), name)).performClick()
-    private fun Fragment.text(name: String) = requireView().findViewById<TextView>(id(requireActivity(), name)).text.toString()
-
-    private fun selectTab(a: Activity, name: String) {
-        a.findViewById<BottomNavigationView>(id(a, "bottom_nav")).selectedItemId = id(a, name)
-    }
-
-    /** Taps the ⋮ button of the selected tab and picks [item] in the menu it opens. */
-    private fun pickOption(a: FragmentActivity, item: String) {
-        inTab(a, "button_options").performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(a, item)))
-    }
 
     // ---- customer (§2.1, §2.2) ----
 
