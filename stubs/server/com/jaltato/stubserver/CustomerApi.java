@@ -420,7 +420,8 @@ final class CustomerApi {
         boolean archived = Boolean.TRUE.equals(r.qb("isArchived")), deleted = Boolean.TRUE.equals(r.qb("isDeleted"));
         List<JsonObject> rows = st.where("packages", p -> Objects.equals(l(p, "customerId"), r.accountId())
                 && b(p, "_deleted") == deleted && b(p, "isArchived") == archived
-                && (statuses.isEmpty() || statuses.contains(s(p, "customerStatusType")))
+                && (statuses.isEmpty() || statuses.contains(s(p, "customerStatusType")) || (statuses.contains("UNRESOLVED_FAILURE")
+                        && "FAILED".equals(s(p, "customerStatusType")) && !b(p, "isFailureResolved")))
                 && matchesQueries(p, queries) && matches(p, r.q("search")) && Shipments.inRange(s(p, "createdDate"), from, to));
         rows.sort((x, y) -> s(y, "createdDate").compareTo(s(x, "createdDate")));
         return obj("data", views(sh, page(rows, r.qi("page", 1), r.qi("pageSize", 50)), false), "totalRecordsNo", rows.size());

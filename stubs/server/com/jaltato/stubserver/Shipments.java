@@ -202,6 +202,12 @@ final class Shipments {
                     "type", s[0], "userName", s(h, "by")));
         }
         v.add("deliveryRoute", nodes);
+        if (s(p, "receiverFirstName") == null && s(p, "receiverName") != null) {
+            // the app shows the receiver's first and last names where a package holds one name
+            String[] name = s(p, "receiverName").trim().split("\\s+", 2);
+            v.addProperty("receiverFirstName", name[0]);
+            v.addProperty("receiverLastName", name.length > 1 ? name[1] : "");
+        }
         v.addProperty("attachmentsCount", a(p, "attachmentsUrlList").size());
         v.addProperty("isReturnedPackageCanBeConfirmed", "RETURNED".equals(s(p, "customerStatusType")));
         JsonObject driver = st.find("users", l(p, "_driverId"));

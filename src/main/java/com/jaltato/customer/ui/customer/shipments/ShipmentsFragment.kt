@@ -198,6 +198,7 @@ class ShipmentsFragment : JaltaToFragment(),
             initUI()
         }
         initOnClick()
+        initUI()
 
         // The list is cleared and the index reset, so each new view starts from page 1 even if the
         // fragment instance kept older paging state.
