@@ -161,7 +161,13 @@ final class CustomerApi {
         s.on("POST", "customers/receipt-status/{receiptId}", C, r -> {
             JsonObject rec = st.require("receipts", r.id("receiptId"), "Receipt");
             if (!Objects.equals(l(rec, "customerId"), r.accountId())) throw new ApiError(404, "Receipt was not found");
-            throw new ApiError(400, "The payment could not be verified with the payment provider");
+            String rrn = r.q("ePaymentTransactionId");
+            if (rrn == null || !"INTER_PAY".equals(r.q("source"))) throw new ApiError(400, "ePaymentTransactionId and source=INTER_PAY are required");
+            if (!"PENDING".equals(s(rec, "status"))) throw new ApiError(400, "This receipt is not waiting for payment");
+            rec.addProperty("status", "PAID");
+            rec.addProperty("ePaymentTransactionId", rrn);
+            rec.addProperty("source", r.q("source"));
+            return ok("Payment recorded");
         });
         // fulfilment
         s.on("GET", "customers/warehouses", C, r -> {
@@ -608,6 +614,11 @@ final class CustomerApi {
         return rows;
     }
 
+    /** The report type "ALL" takes every COD stage. */
+    private static String codStageOfType(String type) {
+        return "ALL".equalsIgnoreCase(type) ? null : stageOfType(type);
+    }
+
     static JsonObject codRow(JsonObject p) {
         JsonObject d = o(p, "destinationAddress");
         return obj("id", l(p, "id"), "barcode", s(p, "barcode"), "receiverName", s(p, "receiverName"), "receiverPhone", s(p, "receiverPhone"),
@@ -617,13 +628,13 @@ final class CustomerApi {
     }
 
     private Object codReport(Req r) {
-        List<JsonObject> rows = codRows(r, stageOfType(r.q("type")));
+        List<JsonObject> rows = codRows(r, codStageOfType(r.q("type")));
         return obj("codpackages", page(rows, r.qi("page", 1), r.qi("pageSize", 50)), "totalRecordsNo", rows.size(),
                 "codSum", sum(rows, x -> true, x -> d0(x, "cod")), "costSum", sum(rows, x -> true, x -> d0(x, "cost")));
     }
 
     private Object codExport(Req r, boolean pdf) {
-        List<JsonObject> rows = codRows(r, stageOfType(r.q("type")));
+        List<JsonObject> rows = codRows(r, codStageOfType(r.q("type")));
         String[] keys = {"barcode", "receiverName", "receiverPhone", "city", "cod", "cost", "netCod", "status", "deliveryDate"};
         String title = "COD report (" + r.q("type") + ") — " + s(r.account, "fullName");
         return obj("url", pdf ? st.addDoc("text/html; charset=utf-8", StubState.html(title, StubState.table(rows, keys)))
