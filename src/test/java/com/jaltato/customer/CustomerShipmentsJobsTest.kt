@@ -316,6 +316,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertEquals("4260000003", detail(track, "item_detail_shipment_id"))
         assertEquals("Hani Jaber", detail(track, "item_detail_receiver_name"))
         assertEquals("Lina Khoury", detail(track, "item_detail_sender_name"))
+        assertEquals("DELIVERED_TO_RECIPIENT", detail(track, "item_package_status"))
         val nodes = track.requireView().findViewById<RecyclerView>(id(main, "rv_track_nodes"))
         assertEquals(3, nodes.adapter!!.itemCount)
         track.dismiss()
