@@ -177,8 +177,10 @@ final class AdminApi {
             a.notRole(r, "DRIVER");
             JsonObject b = r.body(), pkg = o(b, "pkg");
             JsonObject customer = st.require("customers", anyLong(pkg == null ? new JsonObject() : pkg, "customerId"), "Customer");
+            a.contents(pkg);
             JsonObject p = a.sh.create(pkg, o(b, "originAddress"), o(b, "destinationAddress"), customer,
                     "APPROVED_BY_CUSTOMER_CARE_AND_WAITING_FOR_DISPATCHER", r.by());
+            a.order(p, pkg);
             return ok("Shipment added", "id", l(p, "id"), "barcode", s(p, "barcode"));
         });
         s.on("PUT", "admin/packages/change", U, a::changeStatus);
@@ -196,7 +198,9 @@ final class AdminApi {
             a.notRole(r, "DRIVER");
             JsonObject p = a.pkg(r, r.id("packageId"));
             if (FINAL.contains(s(p, "status"))) throw new ApiError(400, "The shipment is already closed");
+            a.contents(r.body());
             CustomerApi.editPackage(st, p, r.body(), st.find("customers", l(p, "customerId")));
+            a.order(p, r.body());
             return ok("Shipment saved");
         });
         s.on("PUT", "admin/packages/{packageId}/invoice-number", U, r -> CustomerApi.invoiceNumber(a.pkg(r, r.id("packageId")), r));
@@ -245,8 +249,8 @@ final class AdminApi {
         s.on("GET", "accountant/pricing/pricing-lists", U, r -> obj("data", st.t("pricingLists"), "totalRecordsNo", st.t("pricingLists").size(), "page", 1));
         // company address books (customerId null)
         s.on("GET", "admin/ship/address-books", U, r -> page(CustomerApi.books(st, null, r.q("type"), null), r.qi("page", 1), r.qi("pageSize", 50)));
-        s.on("POST", "admin/ship/address-books", U, r -> CustomerApi.saveBook(st, new JsonObject(), r.body(), null));
-        s.on("PUT", "admin/ship/address-books/{addressBookId}", U, r -> CustomerApi.saveBook(st, a.book(r), r.body(), null));
+        s.on("POST", "admin/ship/address-books", U, r -> a.savedBook(new JsonObject(), r));
+        s.on("PUT", "admin/ship/address-books/{addressBookId}", U, r -> a.savedBook(a.book(r), r));
         s.on("DELETE", "admin/ship/address-books/{addressBookId}", U, r -> { a.book(r).addProperty("_deleted", true); return ok("Address deleted"); });
         // accountant: COD collected from receivers, sorted into mass reports, exported, delivered to customers
         s.on("GET", "accountant/cod-customers/by-type", U, a::codCustomers);
@@ -472,6 +476,25 @@ final class AdminApi {
         JsonObject b = st.find("addressBooks", r.id("addressBookId"));
         if (b == null || l(b, "customerId") != null) throw new ApiError(404, "Address " + r.id("addressBookId") + " was not found");
         return b;
+    }
+
+    /** Saves a company address book and answers with it as stored (the app reads the answer as the address). */
+    private JsonObject savedBook(JsonObject book, Req r) {
+        CustomerApi.saveBook(st, book, r.body(), null);
+        return book.deepCopy();
+    }
+
+    /** The content lines of an order must name known content items. */
+    private void contents(JsonObject in) {
+        for (JsonElement e : a(in, "packageContent")) {
+            Long item = e.isJsonObject() ? l(e.getAsJsonObject(), "contentItemId") : null;
+            if (st.first("contents", c -> Objects.equals(l(c, "value"), item)) == null) throw new ApiError(400, "Unknown content item " + item);
+        }
+    }
+
+    /** A distributor prices its orders by hand: the cost the employee entered is the order's cost. */
+    private void order(JsonObject p, JsonObject in) {
+        if (b(st.company, "isDistributor") && d(in, "cost") != null) p.addProperty("cost", round2(d(in, "cost")));
     }
 
     // ---- dashboard ----

@@ -207,6 +207,7 @@ final class Shipments {
         JsonObject driver = st.find("users", l(p, "_driverId"));
         if (driver != null) v.addProperty("driverPhone", s(driver, "phone"));
         if (withCustomer) v.add("customer", st.customerView(st.find("customers", l(p, "customerId"))));
+        if (p.has("packageContent")) v.add("packageContents", contents(p));
         return v;
     }
 
@@ -393,5 +394,18 @@ final class Shipments {
                     .append(StubState.esc(s(p, "notes"))).append("</p></div>");
         }
         return st.addDoc("text/html; charset=utf-8", StubState.html(title, sb.toString()));
+    }
+
+    /** An order's content lines as the edit form reads them: the content item with the line's quantities. */
+    private JsonArray contents(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a(p, "packageContent")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject item = st.first("contents", c -> java.util.Objects.equals(l(c, "value"), l(line, "contentItemId")));
+            JsonObject v = item == null ? new JsonObject() : item.deepCopy();
+            v.add("packageContentInfo", line);
+            out.add(v);
+        }
+        return out;
     }
 }

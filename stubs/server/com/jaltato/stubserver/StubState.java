@@ -96,6 +96,12 @@ public final class StubState {
         config.getAsJsonObject("versions").addProperty(app, version);
     }
 
+    /** Makes the company a distributor (or not), as its admin info and company info tell the apps. */
+    public synchronized void setDistributor(boolean distributor) {
+        config.getAsJsonObject("adminFlags").addProperty("isDistributor", distributor);
+        company.addProperty("isDistributor", distributor);
+    }
+
     // ---- lookups for tests (read-only copies) ----
 
     public synchronized JsonObject packageByBarcode(String barcode) {

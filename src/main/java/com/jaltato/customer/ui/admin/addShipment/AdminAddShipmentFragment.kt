@@ -185,6 +185,8 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
         binding.etPrivateNotes.setText(pkg.adminNotes ?: "")
         binding.etReceiverAddressDescription.setText(pkg.destinationAddress?.addressLine1 ?: "")
         binding.etReceiverAddress.setText(pkg.destinationAddress?.village ?: "")
+        // The stored area stays picked, so the edit or clone saves without searching it again.
+        pkg.destinationAddress?.let { selectedVillage = villageOf(it) }
         binding.etCustomer.setText(pkg.customerName ?: "")
         pkg.customerId?.let { selectedCustomer = Customer(id = it, fullName = pkg.customerName) }
         // The stored service type is shown, and its vehicle types load with the stored one picked.
@@ -193,6 +195,9 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
             GlobalScope.launch(Dispatchers.IO) { loadVehicleTypes(serviceTypeId, pkg.vehicleTypeId) }
         }
     }
+
+    private fun villageOf(it: Address) =
+        Village(it.village ?: "", it.villageID, it.city ?: "", it.cityID, it.region ?: "", it.regionID)
 
     /**
      * The receiver area is the picked village, or the edited shipment's address when none was
@@ -299,9 +304,7 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
                 binding.etReceiverBusinessName.setText(book.businessName ?: "")
                 binding.etReceiverAddressDescription.setText(book.address?.addressLine1 ?: "")
                 binding.etReceiverAddress.setText(book.address?.village ?: "")
-                book.address?.let {
-                    selectedVillage = Village(it.village ?: "", it.villageID, it.city ?: "", it.cityID, it.region ?: "", it.regionID)
-                }
+                book.address?.let { selectedVillage = villageOf(it) }
                 binding.dropdownAddressBooks.rvDropdownList.collapse()
                 binding.dropdownPhoneAddressBooks.rvDropdownList.collapse()
                 loadPackageCost()

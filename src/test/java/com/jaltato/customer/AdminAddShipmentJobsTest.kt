@@ -1,0 +1,228 @@
+package com.jaltato.customer
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.jaltato.customer.ui.admin.addShipment.AdminAddShipmentFragment
+import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
+import com.jaltato.customer.utils.customViews.OutlinedFormEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+
+/** The admin add-shipment form with its edit and clone forms, and the distributor order form (A-25…A-27). */
+class AdminAddShipmentJobsTest : AppTest() {
+
+    private fun addForm(a: AdminMainActivity): AdminAddShipmentFragment {
+        selectTab(a, "admin_add_shipment_nav_graph")
+        waitUntil { tabName(a) == "AdminAddShipmentFragment" }
+        return tab(a) as AdminAddShipmentFragment
+    }
+
+    /** Types into a field as a user does: the field takes the focus, then the text. */
+    private fun Fragment.type(field: String, value: String) {
+        val v = requireView().findViewById<View>(id(requireActivity(), field))
+        val edit = if (v is OutlinedFormEditText) v.editText else v as EditText
+        edit.requestFocus()
+        edit.setText(value)
+    }
+
+    /** The rows' titles of the dropdown list under [dropdown] (an included list) in [root]. */
+    private fun rows(a: AdminMainActivity, root: View, dropdown: String): List<View> {
+        val list = root.findViewById<View>(id(a, dropdown)).findViewById<RecyclerView>(id(a, "rv_dropdown_list"))
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun titles(a: AdminMainActivity, root: View, dropdown: String) =
+        rows(a, root, dropdown).map { it.findViewById<TextView>(id(a, "text_title")).text.toString() }
+
+    /** Taps [v] as a finger does: the touch goes through the activity first (a touch outside the focused field clears its focus). */
+    private fun tap(a: AdminMainActivity, v: View) {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+        // a finger's touch puts the window in touch mode, where a cleared focus stays cleared
+        ReflectionHelpers.callInstanceMethod<Boolean>(a.window.decorView.parent, "ensureTouchModeLocally",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        if (v.rootView === a.window.decorView) a.dispatchTouchEvent(down)
+        v.performClick()
+    }
+
+    private fun Fragment.tap(name: String) = tap(requireActivity() as AdminMainActivity, requireView().findViewById(id(requireActivity(), name)))
+
+    /** Waits for a row reading [title] in a dropdown and taps it. */
+    private fun pick(a: AdminMainActivity, root: View, dropdown: String, title: String) {
+        waitUntil { title in titles(a, root, dropdown) }
+        tap(a, rows(a, root, dropdown).first { it.findViewById<TextView>(id(a, "text_title")).text.toString() == title })
+    }
+
+    private fun field(f: Fragment, name: String) = f.requireView().findViewById<OutlinedFormEditText>(id(f.requireActivity(), name)).text
+
+    private fun stored(receiver: String): JsonObject = server.state().rows("packages").last { it.get("receiverName")?.asString == receiver }
+
+    /** The shipments tab's rows from the top, as far as [barcode] (scrolled to as a user scrolls); null when it is not listed. */
+    private fun listed(a: AdminMainActivity, barcode: String): Pair<Int, View>? {
+        val list = inTab(a, "rv_shipments") as RecyclerView
+        return (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+            list.scrollToPosition(i)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf {
+                it.findViewById<View>(id(a, "item_detail_shipment_id")).findViewById<TextView>(id(a, "text_item")).text.toString() == barcode
+            }?.let { i to it }
+        }
+    }
+
+    /** Opens the ⋮ menu of the shipments list row with [barcode] and picks [item]. */
+    private fun rowMenu(a: AdminMainActivity, barcode: String, item: String) {
+        selectTab(a, "admin_shipments_nav_graph")
+        waitUntil { tabName(a) == "AdminShipmentsFragment" }
+        var row: View? = null
+        waitUntil { row = listed(a, barcode)?.second; row != null }
+        row!!.findViewById<View>(id(a, "textViewOptions")).performClick()
+        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(a, item)))
+    }
+
+    // ---- A-24 ----
+
+    /**
+     * A-24: the admin adds a shipment for lina (form kept open with "add another") and one for yousef;
+     * dana, not verified, is not offered. The server prices each from the customer's list and the
+     * areas, and the admin shipments tab lists both.
+     */
+    @Test
+    fun adminAddsShipmentsForTwoCustomers() {
+        val main = admin()
+        val form = addForm(main)
+        val root = { form.requireView() }
+        form.type("et_customer", "a")
+        waitUntil { titles(main, root(), "dropdown_customers").isNotEmpty() }
+        assertEquals(listOf("Lina Khoury", "Yousef Mansour"), titles(main, root(), "dropdown_customers"))
+        pick(main, root(), "dropdown_customers", "Lina Khoury")
+        form.type("et_receiver_name", "Ali Hassan")
+        form.type("et_receiver_phone1", "0795111222")
+        form.type("et_backup_mobile", "0795111333")
+        form.type("et_receiver_business_name", "Hassan Shop")
+        form.type("et_receiver_address_description", "Near the park")
+        form.type("et_cod_value", "30")
+        form.type("et_notes", "Ring twice")
+        form.type("et_receiver_address", "Khalda")
+        pick(main, root(), "dropdown_receiver_address", "Khalda - Amman - Amman")
+        // lina's list: same region 2.5
+        waitFor("Delivery cost: 2.5") { form.text("tv_package_cost") }
+        form.click("switch_add_other_package")
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.success_package_added)) { latestToast() ?: "" }
+        val first = stored("Ali Hassan")
+        assertEquals(1L, first["customerId"].asLong)
+        assertEquals(listOf("0795111222", "0795111333", "Hassan Shop", "Ring twice"),
+            listOf("receiverPhone", "receiverPhone2", "businessReceiverName", "notes").map { first[it].asString })
+        assertEquals(30.0, first["cod"].asDouble, 0.0)
+        assertEquals(103L, first.getAsJsonObject("destinationAddress")["villageId"].asLong)
+        assertEquals("Near the park", first.getAsJsonObject("destinationAddress")["addressLine1"].asString)
+        assertEquals(2.5, first["cost"].asDouble, 0.0)
+        // "add another": the form is built again, empty, on the same tab
+        waitUntil { form.view != null && field(form, "et_receiver_name").isEmpty() }
+        assertEquals("AdminAddShipmentFragment", tabName(main))
+
+        form.type("et_customer", "Yousef")
+        pick(main, root(), "dropdown_customers", "Yousef Mansour")
+        form.type("et_receiver_name", "Huda Karim")
+        form.type("et_receiver_phone1", "0795222333")
+        form.type("et_receiver_address", "Sweif")
+        pick(main, root(), "dropdown_receiver_address", "Sweifieh - Amman - Amman")
+        form.click("button_service_types_dropdown")
+        pick(main, root(), "dropdown_service_type", "Express")
+        // yousef's list: Irbid to Amman 3.5, Express 1.5
+        waitFor("Delivery cost: 5.0") { form.text("tv_package_cost") }
+        // "add another" stays on in the rebuilt form; switched off, the app goes to the list
+        val again = form.requireView().findViewById<android.widget.CompoundButton>(id(main, "switch_add_other_package"))
+        assertTrue(again.isChecked)
+        again.performClick()
+        form.tap("button_create_shipment")
+        waitFor("AdminShipmentsFragment") { tabName(main) }
+        val second = stored("Huda Karim")
+        assertEquals(2L, second["customerId"].asLong)
+        assertEquals(2L, second["serviceTypeId"].asLong)
+        assertEquals(5.0, second["cost"].asDouble, 0.0)
+        // the newest first: both at the top of the list
+        waitFor("[0, 1]") { listOf(first, second).map { listed(main, it["barcode"].asString)?.first }.sortedBy { it }.toString() }
+    }
+
+    /** A-24 checks: an empty form, then one with no receiver area, is refused with the app's message and nothing is stored. */
+    @Test
+    fun adminFormRefusesMissingFields() {
+        val main = admin()
+        val form = addForm(main)
+        val before = server.state().rows("packages").size
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        form.type("et_customer", "Lina")
+        pick(main, form.requireView(), "dropdown_customers", "Lina Khoury")
+        form.type("et_receiver_name", "Ali Hassan")
+        form.type("et_receiver_phone1", "0795111222")
+        ShadowToast.reset()
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        assertEquals(before, server.state().rows("packages").size)
+    }
+
+    // ---- A-14, A-15 ----
+
+    /** "edit" in a row's menu opens the form filled with the shipment; the changes are saved to the same record. */
+    @Test
+    fun adminEditsShipmentFromRowMenu() {
+        val main = admin()
+        val count = server.state().rows("packages").size
+        rowMenu(main, "4260000007", "edit_shipment")
+        var form: AdminAddShipmentFragment? = null
+        waitUntil {
+            form = main.supportFragmentManager.fragments.filterIsInstance<AdminAddShipmentFragment>().firstOrNull()
+            form?.view != null && field(form!!, "et_receiver_name") == "Mona Tamimi"
+        }
+        assertEquals("Lina Khoury", field(form!!, "et_customer"))
+        assertEquals(View.GONE, main.bottomNavigationView.visibility)
+        form!!.type("et_receiver_name", "Mona Saleh")
+        form!!.type("et_cod_value", "21")
+        form!!.type("et_receiver_address_description", "Airport road 5")
+        form!!.tap("button_create_shipment")
+        waitFor(main.getString(R.string.success_package_edited)) { latestToast() ?: "" }
+        val saved = server.state().rows("packages").first { it["id"].asLong == 7L }
+        assertEquals("Mona Saleh", saved["receiverName"].asString)
+        assertEquals(21.0, saved["cod"].asDouble, 0.0)
+        assertEquals(104L, saved.getAsJsonObject("destinationAddress")["villageId"].asLong)
+        assertEquals("Airport road 5", saved.getAsJsonObject("destinationAddress")["addressLine1"].asString)
+        assertEquals(count, server.state().rows("packages").size)
+        // back on the list, the bar shown again
+        waitUntil { main.supportFragmentManager.fragments.none { it is AdminAddShipmentFragment } && main.bottomNavigationView.visibility == View.VISIBLE }
+    }
+
+    /** "clone" in a row's menu opens the add tab filled with the shipment; saving makes a new record, the original kept. */
+    @Test
+    fun adminClonesShipmentFromRowMenu() {
+        val main = admin()
+        rowMenu(main, "4260000007", "action_clone_package")
+        waitUntil { tabName(main) == "AdminAddShipmentFragment" }
+        val form = tab(main)
+        waitUntil { field(form, "et_receiver_name") == "Mona Tamimi" }
+        form.type("et_notes", "Second parcel")
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.success_package_added)) { latestToast() ?: "" }
+        val clone = server.state().rows("packages").last()
+        assertNotEquals(7L, clone["id"].asLong)
+        assertEquals(listOf("Mona Tamimi", "0795000007", "Second parcel"), listOf("receiverName", "receiverPhone", "notes").map { clone[it].asString })
+        assertEquals(1L, clone["customerId"].asLong)
+        assertEquals(104L, clone.getAsJsonObject("destinationAddress")["villageId"].asLong)
+        assertEquals("Call before delivery", server.state().rows("packages").first { it["id"].asLong == 7L }["notes"].asString)
+        waitUntil { tabName(main) == "AdminShipmentsFragment" }
+    }
+}
