@@ -131,7 +131,7 @@ final class AdminApi {
             return ok("Password changed");
         });
         s.on("PUT", "admin/customers/{customerId}/verify", U, r -> {
-            a.role(r, "ADMIN", "CUSTOMER_CARE");
+            a.role(r, "ADMIN", "CUSTOMER_CARE", "ACCOUNTANT");
             JsonObject c = st.require("customers", r.id("customerId"), "Customer");
             if (s(c, "verificationDate") != null) throw new ApiError(400, "The customer is already verified");
             c.addProperty("verificationDate", st.now());

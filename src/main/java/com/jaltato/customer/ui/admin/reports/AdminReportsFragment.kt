@@ -1,6 +1,8 @@
 package com.jaltato.customer.ui.admin.reports
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -451,13 +453,18 @@ class AdminReportsFragment : JaltaToFragment(),
                 hideWaitDialog()
             }
             // Print counts as failed when there is no response or no body. The error body is then
-            // parsed as JSON, and a null or unparseable body throws into the catch below.
+            // parsed as JSON, and a null or unparseable body throws into the catch below. The
+            // document made by the server is handed to a viewer.
             if (response?.isSuccessful != true || response.body() == null) {
                 val errJsonObject = JSONObject(response?.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
                     mContext?.let { _mContext ->
                         showErrorMessage(_mContext, errJsonObject.optString("message"))
                     }
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.body()!!.url)))
                 }
             }
         } catch (e: Exception) {
