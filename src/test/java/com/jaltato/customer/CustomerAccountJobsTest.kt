@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
@@ -18,10 +19,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.model.LatLng
-import com.jaltato.customer.api.ApiAdapter
-import com.jaltato.customer.api.requests.LoginRequestBody
-import com.jaltato.customer.data.model.Device
 import com.jaltato.customer.ui.bottomSheets.CompanyPolicyBottomSheet
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.customer.calculator.CalculatorActivity
@@ -32,7 +31,6 @@ import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import com.squareup.picasso.Picasso
 import com.yariksoffice.lingver.Lingver
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -77,6 +75,9 @@ class CustomerAccountJobsTest : AppTest() {
         return found!!
     }
 
+    /** Takes every intent [a] started for a result so far. */
+    private fun startedForResult(a: Activity): List<Intent> = generateSequence { shadowOf(a).nextStartedActivityForResult?.intent }.toList()
+
     private fun idOf(name: String) = RuntimeEnvironment.getApplication().resources.getIdentifier(name, "id", RuntimeEnvironment.getApplication().packageName)
 
     private fun shownDialog(): AlertDialog {
@@ -120,11 +121,6 @@ class CustomerAccountJobsTest : AppTest() {
 
     private fun barcodeOf(receiver: String) =
         server.state().rows("packages").first { it.get("receiverName").asString == receiver }.get("barcode").asString
-
-    private fun apiLogin(email: String, password: String) = runBlocking {
-        ApiAdapter.apiClient.login(LoginRequestBody(email, password, Device("uuid-2", "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
-            clientType = "MOBILE", companyID = Helper.getCompanyId()))
-    }.isSuccessful
 
     /** Opens a ⋮ menu screen from the Summary tab. */
     private inline fun <reified T : Activity> openFromMenu(item: String): T {
@@ -172,7 +168,10 @@ class CustomerAccountJobsTest : AppTest() {
         row(list, "text_item", barcodeOf("Omar Haddad"))
     }
 
-    /** C-42: a search narrows the at-hand report to one receiver; cancelling it brings both back; a range narrows by delivery date. */
+    /**
+     * C-42: a search narrows the at-hand report to one receiver; cancelling it or pulling to refresh brings both
+     * back; a range narrows by delivery date.
+     */
     @Test
     fun customerSearchesAndFiltersReports() {
         val main = reportsTab()
@@ -192,6 +191,13 @@ class CustomerAccountJobsTest : AppTest() {
         waitUntil { list.adapter?.itemCount == 1 }
         inTab(main, "button_cancel_search").performClick()
         waitFor("2") { "${list.adapter?.itemCount}" }
+        // pull-to-refresh drops the search too
+        submitSearch(search, "Rami")
+        waitFor("1") { "${list.adapter?.itemCount}" }
+        val refresh = inTab(main, "refresh_layout_reports") as SwipeRefreshLayout
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        waitFor("2") { "${list.adapter?.itemCount}" }
+        assertEquals("", search.text.toString())
         // Rami Khalil's shipment was delivered two days ago, Hani Jaber's four
         inTab(main, "button_date_filter").performClick()
         pickPreset(main, "preset_two_days_ago")
@@ -275,7 +281,10 @@ class CustomerAccountJobsTest : AppTest() {
         return dialog
     }
 
-    /** C-46: short or unmatched passwords stay in the dialog; a wrong current one is refused; then the new one logs in, the old one not. */
+    /**
+     * C-46: short or unmatched passwords stay in the dialog; a wrong current one is refused; after a change the
+     * login screen refuses the old password and lets the new one in.
+     */
     @Test
     fun customerChangesPassword() {
         val main = profileTab()
@@ -293,12 +302,20 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals("Customer123", server.state().customerByEmail("lina@sample.test")!!.get("password").asString)
 
         changePassword(main, "Customer123", "Secret456")
-        waitFor(main.getString(R.string.operation_completed_successfully)) { latestToast() ?: "" }
-        assertTrue(apiLogin("lina@sample.test", "Secret456"))
-        assertFalse(apiLogin("lina@sample.test", "Customer123"))
+        toast(main.getString(R.string.operation_completed_successfully))
+        pickOption(main, "action_logout")
+        val login = next(main)
+        (view(login, "et_email") as OutlinedFormEditText).setText("lina@sample.test")
+        (view(login, "et_password") as OutlinedFormEditText).setText("Customer123")
+        view(login, "button_login").performClick()
+        toast("Wrong email or password")
+        assertTrue(logInThroughScreen(login, "lina@sample.test", "Secret456") is MainActivity)
     }
 
-    /** C-47: with location on and permitted, the map opens at the stored point; the point tapped there is stored as the business location. */
+    /**
+     * C-47: location services off or the permission refused stop it; with both, the map opens and the point
+     * tapped there is stored as the business location.
+     */
     @Test
     fun customerSetsBusinessLocation() {
         val main = profileTab()
@@ -309,6 +326,14 @@ class CustomerAccountJobsTest : AppTest() {
         toast(main.getString(R.string.msg_enable_location_services))
 
         shadowOf(locations).setLocationEnabled(true)
+        inTab(main, "button_select_location_on_map").performClick()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        // the user refuses: the system hands the answer to the activity
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        toast(main.getString(R.string.msg_grant_location_permission))
+        assertTrue(startedForResult(main).none { it.component?.className == LocationSelectionMapActivity::class.java.name })
+
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         inTab(main, "button_select_location_on_map").performClick()
         val request = shadowOf(main).nextStartedActivityForResult
@@ -336,7 +361,7 @@ class CustomerAccountJobsTest : AppTest() {
 
     // ---- COD payments (§2.8) ----
 
-    /** C-49: lina's COD payment reports, newest range first; a date range narrows them. */
+    /** C-49: lina's COD payment reports with the server's sums; a date range, a search and the archived switch narrow them. */
     @Test
     fun customerBrowsesPayments() {
         val payments = openFromMenu<CustomerPaymentsActivity>("action_payments")
@@ -351,6 +376,14 @@ class CustomerAccountJobsTest : AppTest() {
         pickPreset(payments as FragmentActivity, "preset_two_days_ago")
         waitFor("1") { text(payments, "text_total_payments") }
         row(list, "text_barcode", "MR3")
+        view(payments, "button_show_search_bar").performClick()
+        submitSearch(view(payments, "et_search_reports") as EditText, "MR1")
+        waitFor("0") { text(payments, "text_total_payments") }
+        view(payments, "button_cancel_search").performClick()
+        waitFor("1") { text(payments, "text_total_payments") }
+        // lina has no archived reports
+        view(payments, "button_switch_archived").performClick()
+        waitFor("0") { text(payments, "text_total_payments") }
     }
 
     /** C-50 / C-51: only a report waiting for lina shows "confirm"; confirming stores it as delivered; printing makes the server's document. */
@@ -390,7 +423,10 @@ class CustomerAccountJobsTest : AppTest() {
 
     // ---- wallet (§2.8) ----
 
-    /** C-53 / C-55: the wallet shows the server's balances and receipts; redeeming more points than held is refused, fewer lowers the balance. */
+    /**
+     * C-53 / C-55: the wallet shows the server's balances and receipts, a search narrows them; redeeming more
+     * points than held is refused, fewer lowers the balance.
+     */
     @Test
     fun customerRedeemsPoints() {
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
@@ -399,6 +435,9 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("2") { text(wallet, "text_total_receipts") }
         val list = view(wallet, "rv_receipts") as RecyclerView
         row(list, "text_item", "Paid at the hub")
+        view(wallet, "button_show_search_bar").performClick()
+        submitSearch(view(wallet, "et_search_reports") as EditText, "top-up")
+        waitFor("1") { text(wallet, "text_total_receipts") }
 
         view(wallet, "button_redeem").performClick()
         val dialog = shownDialog()
@@ -457,16 +496,23 @@ class CustomerAccountJobsTest : AppTest() {
 
     private fun receipt2() = server.state().rows("receipts").first { it.get("id").asLong == 2L }
 
-    /** C-56: the SoftPOS app gets the receipt's amount; its paid answer (given here, as that app would) is sent to the server and stored. */
+    /**
+     * C-56: without the SoftPOS app the user is told so; with it, the app gets the receipt's amount, a cancel
+     * changes nothing, and its paid answer (given here, as that app would) is sent to the server and stored.
+     */
     @Test
     fun customerPaysReceiptWithSoftpos() {
         val softpos = ComponentName("com.interpaymea.softpos", "com.interpaymea.softpos.MainActivity")
+        val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
+        waitFor("2") { text(wallet, "text_total_receipts") }
+        chargeOption(wallet, 0)
+        toast(wallet.getString(R.string.error_app_is_not_installed))
+        assertTrue(startedForResult(wallet).none { it.component == softpos })
+
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             installPackage(PackageInfo().apply { packageName = softpos.packageName })
             addOrUpdateActivity(ActivityInfo().apply { packageName = softpos.packageName; name = softpos.className })
         }
-        val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
-        waitFor("2") { text(wallet, "text_total_receipts") }
         chargeOption(wallet, 0)
         val sent = shadowOf(wallet).nextStartedActivityForResult
         assertEquals(softpos, sent.intent.component)
@@ -492,8 +538,7 @@ class CustomerAccountJobsTest : AppTest() {
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
         waitFor("2") { text(wallet, "text_total_receipts") }
         chargeOption(wallet, 1)
-        waitUntil { true }
-        Thread.sleep(300)
+        // the service posts its answer (the session failed to start) to the main thread
         waitUntil { true }
         assertEquals("PENDING", receipt2().get("status").asString)
         assertNull(latestToast())
