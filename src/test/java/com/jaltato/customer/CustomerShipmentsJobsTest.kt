@@ -424,7 +424,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertEquals(View.GONE, row(list, "Ahmad Nabulsi").find(main, "edit_invoice").visibility)
     }
 
-    /** C-18 / C-23: "edit" opens the add-shipment form over the list, "clone" the Add-shipment tab, each filled with the shipment. */
+    /** C-18 / C-23: "edit" opens the add-shipment form over the list, filled; a changed name is saved and the list is back with its bar. "clone" opens the Add-shipment tab filled. */
     @Test
     fun editAndCloneOpenFilledForm() {
         val main = customer()
@@ -436,7 +436,10 @@ class CustomerShipmentsJobsTest : AppTest() {
         waitUntil { main.bottomNavigationView.visibility == View.GONE }
         waitFor("Mona Tamimi") { form("et_receiver_name") }
         assertEquals("0795000007", form("et_receiver_phone1"))
-        main.supportFragmentManager.popBackStackImmediate()
+        main.findViewById<OutlinedFormEditText>(id(main, "et_receiver_name")).setText("Mona Saleh")
+        main.findViewById<View>(id(main, "button_create_shipment")).performClick()
+        waitFor("Mona Saleh") { server.state().packageByBarcode("4260000007")!!.get("receiverName").asString }
+        waitUntil { main.supportFragmentManager.backStackEntryCount == 0 && main.bottomNavigationView.visibility == View.VISIBLE }
 
         pick(main, list, "Sara Qasem", "action_clone_package")
         waitUntil { tabName(main) == "AddShipmentFragment" }
@@ -579,6 +582,35 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertFalse("action_confirm_returned_package" in visibleItems(main, menuOf(main, list, "Nadia Issa")))
     }
 
+    /** The camera's decoder thread posts a decoded result to the scanner view's result handler; the scanner closes. */
+    private fun scan(scanner: BarcodeScanActivity, text: String) {
+        val view = scanner.findViewById<DecoratedBarcodeView>(id(scanner, "barcode_scanner")).barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as android.os.Handler
+        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.CODE_128), null)
+        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
+        waitUntil { scanner.isFinishing }
+    }
+
+    /** C-11 / SH-17: the search sheet's scan button: a refused camera says so; once allowed, the scanned barcode fills the field and finds the shipment. */
+    @Test
+    fun searchesByScannedBarcode() {
+        val main = customer()
+        val list = shipmentsTab(main)
+        waitForNames(list, lina)
+        inTab(main, "button_show_search_bar").performClick()
+        val search = sheet<CustomerPackageSearchBottomSheet>(main)
+        search.click("image_show_scanner_for_barcode")
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
+        // the system's answer to the permission request
+        search.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        waitForToast(main.getString(R.string.error_camera_permission_is_needed))
+        search.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        scan(next(main) as BarcodeScanActivity, "4260000005")
+        assertEquals("4260000005", search.text("et_search_barcode"))
+        search.click("button_done")
+        waitForNames(list, listOf("Layla Said"))
+    }
+
     /** C-29 / SH-17: the pencil opens the scanner; the decoded text becomes the invoice number on the server. */
     @Test
     fun changesInvoiceNumberByScan() {
@@ -587,13 +619,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         waitForNames(list, lina)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         row(list, "Mona Tamimi").find(main, "edit_invoice").performClick()
-        val scanner = next(main) as BarcodeScanActivity
-        val view = scanner.findViewById<DecoratedBarcodeView>(id(main, "barcode_scanner")).barcodeView
-        // as the camera's decoder thread does: a decoded result posted to the view's result handler
-        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as android.os.Handler
-        val result = BarcodeResult(Result("INV-7788", null, null, BarcodeFormat.CODE_128), null)
-        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
-        waitUntil { scanner.isFinishing }
+        scan(next(main) as BarcodeScanActivity, "INV-7788")
         waitUntil { server.state().packageByBarcode("4260000007")!!.get("invoiceNumber")?.asString == "INV-7788" }
         waitForToast(main.getString(R.string.operation_completed_successfully))
         assertEquals(View.VISIBLE, main.bottomNavigationView.visibility)

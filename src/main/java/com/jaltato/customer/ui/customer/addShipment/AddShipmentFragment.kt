@@ -3480,6 +3480,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     // screen left.
                     if (response!!.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
+                            (requireActivity() as MainActivity).bottomNavForEdit(true)
                             requireActivity().onBackPressed()
                         }
                     } else {
