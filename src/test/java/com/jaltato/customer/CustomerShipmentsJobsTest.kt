@@ -140,6 +140,14 @@ class CustomerShipmentsJobsTest : AppTest() {
     private val lina = listOf("Omar Haddad", "Sara Qasem", "Hani Jaber", "Rami Khalil", "Layla Said", "Ahmad Nabulsi",
         "Mona Tamimi", "Zaid Rifai", "Nadia Issa", "Tamer Hijazi", "Ruba Azzam")
 
+    /** lina on the Shipments tab with her 11 shipments listed. */
+    private fun linasList(): Pair<MainActivity, RecyclerView> {
+        val main = customer()
+        val list = shipmentsTab(main)
+        waitForNames(list, lina)
+        return main to list
+    }
+
     // ---- the list (§2.3) ----
 
     /** C-07: archived on/off; 56 shipments come in pages of 50, scrolling loads the rest; pull-to-refresh drops a filter. */
@@ -174,9 +182,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-08: the status sheet filters on one or more statuses; "failed" lists unresolved failures; nothing chosen is All. */
     @Test
     fun filtersByStatus() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         filterBy(main, "action_filter_by_status")
         sheet<ShipmentStatusBottomSheet>(main).apply { click("selector_delivered"); click("selector_pending"); click("button_done") }
         waitForNames(list, listOf("Omar Haddad", "Sara Qasem", "Hani Jaber", "Rami Khalil", "Mona Tamimi"))
@@ -209,9 +215,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-10: a preset range lists the shipments created in it. */
     @Test
     fun filtersByDate() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         inTab(main, "button_date_filter").performClick()
         sheet<DatePickerBottomSheet>(main).apply { click("preset_two_days_ago"); click("button_done") }
         waitForNames(list, listOf("Ahmad Nabulsi", "Mona Tamimi"))
@@ -220,9 +224,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-11: search by barcode, by receiver name (phrase) and by receiver phone; empty fields are left out. */
     @Test
     fun searchesByBarcodeAndReceiver() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         fun search(field: String, value: String) {
             inTab(main, "button_show_search_bar").performClick()
             val s = sheet<CustomerPackageSearchBottomSheet>(main)
@@ -247,9 +249,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-12 / C-13: long-press selects, taps toggle, select-all and cancel; printing opens the server's waybills of exactly the selected shipments. */
     @Test
     fun selectsAndPrintsWaybills() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         fun count() = (inTab(main, "text_selected_shipments_count") as TextView).text.toString()
         val controls = inTab(main, "container_selected_items_controls")
         assertEquals(View.GONE, controls.visibility)
@@ -306,9 +306,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-16 / SH-05 / SH-10: a card tap, the menu's "track" and the toolbar field open the tracking sheet with the shipment's own names, status and history. */
     @Test
     fun tracksFromCardMenuAndToolbar() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         row(list, "Hani Jaber").performClick()
         var track = sheet<ShipmentTrackBottomSheet>(main)
         fun detail(sheet: ShipmentTrackBottomSheet, name: String) =
@@ -360,9 +358,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         } catch (e: IllegalStateException) {
             // already set in this JVM
         }
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         fun attachments(receiver: String) {
             row(list, receiver).performClick()
             val track = sheet<ShipmentTrackBottomSheet>(main)
@@ -391,9 +387,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-17: the copy buttons put the barcode and the receiver phone on the clipboard. */
     @Test
     fun copiesBarcodeAndPhone() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         row(list, "Sara Qasem").find(main, "item_detail_shipment_id").find(main, "button_copy").performClick()
         assertEquals("4260000002", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -406,9 +400,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** The ⋮ items offered per status; CANCELLED has no menu; the invoice pencil only before pickup. */
     @Test
     fun rowMenuFollowsStatus() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         val always = setOf("track_shipment", "action_clone_package", "action_add_note")
         val expected = mapOf(
             "Mona Tamimi" to setOf("edit_shipment", "edit_cod", "print_awb", "delete_shipment"),          // PENDING
@@ -427,9 +419,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-18 / C-23: "edit" opens the add-shipment form over the list, filled; a changed name is saved and the list is back with its bar. "clone" opens the Add-shipment tab filled. */
     @Test
     fun editAndCloneOpenFilledForm() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         fun form(name: String) = (main.findViewById<OutlinedFormEditText>(id(main, name))).editText.text.toString()
         pick(main, list, "Mona Tamimi", "edit_shipment")
         waitUntil { main.supportFragmentManager.findFragmentById(id(main, "shipments_fragment_container"))?.view != null }
@@ -450,9 +440,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-19: the COD request refuses an empty or non-numeric amount and stays open; a number is stored as a request. */
     @Test
     fun requestsCodChange() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Zaid Rifai", "edit_cod")
         val dialog = latestDialog()
         val amount = firstEditText(dialog.view(main, "et_cod_value"))!!
@@ -477,9 +465,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-20 / C-21: a delivered shipment gives a pickup (BRING, COD 0) and a swap shipment to the same receiver. */
     @Test
     fun createsPickupAndSwapFromDelivered() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         fun copies(type: String) = server.state().rows("packages").filter { it.get("receiverName").asString == "Hani Jaber" && it.get("shipmentType").asString == type }
         pick(main, list, "Hani Jaber", "create_a_pickup_package")
         waitUntil { copies("BRING").size == 1 }
@@ -497,9 +483,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-22 / C-25: an empty note is refused; a note is stored and shows among the failure messages. */
     @Test
     fun addsNoteAndReadsFailureMessages() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Ruba Azzam", "action_add_note")
         val dialog = latestDialog()
         dialog.view(main, "button_done").performClick()
@@ -523,9 +507,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-24: a confirmed cancel cancels the pending shipment and the list reloads with its new status. */
     @Test
     fun cancelsPendingShipment() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Mona Tamimi", "delete_shipment")
         latestDialog().view(main, "button_confirm").performClick()
         waitForToast(main.getString(R.string.success_shipment_deleted))
@@ -537,9 +519,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-26: an empty resolution is refused; a note resolves the failure; resolving again is refused before any dialog. */
     @Test
     fun resolvesFailure() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Ruba Azzam", "resolve_failure")
         val dialog = latestDialog()
         dialog.view(main, "button_done").performClick()
@@ -560,9 +540,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-27: "print AWB" opens the server's waybill of that one shipment. */
     @Test
     fun printsOneWaybill() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Layla Said", "print_awb")
         val doc = openedDocument(main)
         assertTrue(doc.contains("4260000005") && doc.contains("Layla Said"))
@@ -572,9 +550,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-28: confirming a returned shipment stores the confirmation; the reloaded card offers it no more. */
     @Test
     fun confirmsReturnedShipment() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         pick(main, list, "Nadia Issa", "action_confirm_returned_package")
         waitForToast(main.getString(R.string.operation_completed_successfully))
         assertEquals("RETURNED_AND_RECEIVED", server.state().packageByBarcode("4260000009")!!.get("customerStatusType").asString)
@@ -594,9 +570,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-11 / SH-17: the search sheet's scan button: a refused camera says so; once allowed, the scanned barcode fills the field and finds the shipment. */
     @Test
     fun searchesByScannedBarcode() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         inTab(main, "button_show_search_bar").performClick()
         val search = sheet<CustomerPackageSearchBottomSheet>(main)
         search.click("image_show_scanner_for_barcode")
@@ -614,9 +588,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** C-29 / SH-17: the pencil opens the scanner; the decoded text becomes the invoice number on the server. */
     @Test
     fun changesInvoiceNumberByScan() {
-        val main = customer()
-        val list = shipmentsTab(main)
-        waitForNames(list, lina)
+        val (main, list) = linasList()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         row(list, "Mona Tamimi").find(main, "edit_invoice").performClick()
         scan(next(main) as BarcodeScanActivity, "INV-7788")
