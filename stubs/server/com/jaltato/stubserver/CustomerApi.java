@@ -774,6 +774,8 @@ final class CustomerApi {
         v.add("itemsList", items);
         merge(v, obj("totalQuantity", (long) total, "numberOfItems", items.size(), "customerName", s(st.find("customers", l(order, "customerId")), "fullName"),
                 "warehouseName", s(st.find("hubs", l(order, "warehouseId")), "name")));
+        // a stored flag: an order that never set it (not REGULAR) reads false
+        if (!v.has("isReceiverPayCost") || v.get("isReceiverPayCost").isJsonNull()) v.addProperty("isReceiverPayCost", false);
         return v;
     }
 

@@ -75,9 +75,11 @@ public final class StubState {
         for (JsonObject u : t("users")) u.addProperty("fullName", s(u, "firstName") + " " + s(u, "lastName"));
         for (JsonObject b : t("addressBooks")) CustomerApi.saveBook(this, b, b.deepCopy(), l(b, "customerId"));
         for (JsonObject n : t("notifications")) if (l(n, "id") == null) n.addProperty("id", newId());
-        for (JsonObject o : t("fulfillmentOrders"))
+        for (JsonObject o : t("fulfillmentOrders")) {
+            if (o(o, "receiverAddress") != null) o.add("receiverAddress", address(o(o, "receiverAddress")));
             o.add("_history", Json.GSON.toJsonTree(List.of(obj("action", "CREATED", "time", s(o, "createdDate"), "userName", "Customer"),
                     obj("action", s(o, "status"), "time", s(o, "createdDate"), "userName", "Warehouse"))));
+        }
         for (JsonObject p : t("packages")) shipments.loadSeeded(p);
     }
 

@@ -89,13 +89,8 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
         addSearchReportsHandler()
         initRecycler()
         addTrackShipmentHandler()
-        if(isFulfillmentOrder){
-            callGetFulfillmentOrders()
-        }
-
-        if(isFulfillmentSortedItems){
-            callGetFulfillmentSortedItems()
-        }
+        // The first page is loaded by onResume, which follows at once; a load here as well would
+        // list every order twice.
         initTapLayout()
     }
 
