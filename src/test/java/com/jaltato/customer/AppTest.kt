@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ abstract class AppTest {
         server = ApiStubServer.start(0)
         SharedPreferenceWrapper.clearData()
         SharedPreferenceWrapper.saveSelectedServerIp(server.baseUrl())
+        // the host does not start the manifest's content providers as a device does: start Picasso's
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After

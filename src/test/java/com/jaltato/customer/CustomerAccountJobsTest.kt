@@ -29,7 +29,6 @@ import com.jaltato.customer.ui.customer.wallet.CustomerWalletActivity
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import com.squareup.picasso.Picasso
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -455,11 +454,6 @@ class CustomerAccountJobsTest : AppTest() {
     /** C-54: a receipt is added with the server's payment method and a gallery image uploaded to the server. */
     @Test
     fun customerAddsReceipt() {
-        // Picasso's own provider, which sets its context on a device, is not run here
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
-        } catch (alreadySet: IllegalStateException) {
-        }
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
         waitFor("2") { text(wallet, "text_total_receipts") }
         view(wallet, "button_add_receipt").performClick()

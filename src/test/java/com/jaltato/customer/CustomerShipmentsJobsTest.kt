@@ -32,7 +32,6 @@ import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -353,11 +352,6 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** SH-10 / SH-16: "show attachments" in the tracking sheet shows the delivery proofs with who added them; a shipment without any says so. */
     @Test
     fun showsAttachments() {
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(main()).build())
-        } catch (e: IllegalStateException) {
-            // already set in this JVM
-        }
         val (main, list) = linasList()
         fun attachments(receiver: String) {
             row(list, receiver).performClick()

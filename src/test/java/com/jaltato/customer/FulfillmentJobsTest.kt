@@ -18,14 +18,11 @@ import com.jaltato.customer.ui.bottomSheets.FulfillmentOrderTrackBottomSheet
 import com.jaltato.customer.ui.customer.addOrder.AddOrderActivity
 import com.jaltato.customer.ui.customer.fulfillmentCenter.FulfillmentCenterActivity
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import com.squareup.picasso.Picasso
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -37,15 +34,6 @@ import org.robolectric.shadows.ShadowToast
  * SH-09, SH-11).
  */
 class FulfillmentJobsTest : AppTest() {
-
-    /** Picasso's own provider, which starts it in the app, is not run by the host: its instance is set here. */
-    @Before
-    fun startPicasso() {
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build())
-        } catch (alreadySet: IllegalStateException) {
-        }
-    }
 
     /** Rami's dashboard, then "fulfillment center" in its ⋮ menu. */
     private fun center(before: () -> Unit = {}): FulfillmentCenterActivity {

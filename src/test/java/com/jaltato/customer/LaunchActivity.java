@@ -42,6 +42,8 @@ public class LaunchActivity {
         try {
             Context context = RuntimeEnvironment.getApplication();
             SharedPreferenceWrapper.Companion.saveSelectedServerIp(server.baseUrl());
+            // the host does not start the manifest's content providers as a device does: start Picasso's
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
             Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             String name = launcher.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
