@@ -19,6 +19,7 @@ import com.jaltato.customer.data.model.Device
 import com.jaltato.customer.data.model.User
 import com.jaltato.customer.ui.bottomSheets.CreateCustomerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.CreateUserBottomSheet
+import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.UserTypeBottomSheet
 import com.jaltato.customer.utils.AdminReportType
 import com.jaltato.customer.utils.Helper
@@ -121,10 +122,32 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertEquals(View.GONE, row(list, "Lina Khoury").findViewById<View>(id(main, "textViewOptions")).visibility)
     }
 
-    /** "sort" on a RECEIVED customer makes a sorted report of that customer's collected COD. */
+    /** the search and the date range narrow the received COD the server computes; cancelling the search brings all back. */
     @Test
-    fun adminSortsReceivedCod() {
+    fun adminSearchesAndFiltersCod() {
         val main = admin()
+        val list = reports(main)
+        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        inTab(main, "button_show_search_bar").performClick()
+        val search = inTab(main, "et_search_reports") as TextView
+        search.text = "yousef"
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForRows(list, "Yousef Mansour")
+        inTab(main, "button_cancel_search").performClick()
+        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        // delivered in the last two days: lina's shipment 4 (COD 60) alone
+        inTab(main, "button_date_filter").performClick()
+        val picker = sheet<DatePickerBottomSheet>(main)
+        picker.click("preset_two_days_ago")
+        picker.click("button_done")
+        waitForRows(list, "Lina Khoury")
+        assertTrue(row(list, "Lina Khoury").findViewById<TextView>(id(main, "text_total_received_cod")).text.startsWith("60"))
+    }
+
+    /** the accountant's "sort" on a RECEIVED customer makes a sorted report of that customer's collected COD. */
+    @Test
+    fun accountantSortsReceivedCod() {
+        val main = loggedIn("accountant@sample.test", "Staff123", admin = true) as AdminMainActivity
         val list = reports(main)
         pickRowOption(main, row(list, "Yousef Mansour"), R.string.menu_sort)
         waitForRows(list, "Lina Khoury")
@@ -250,6 +273,9 @@ class AdminReportsUsersJobsTest : AppTest() {
         address.editText.requestFocus()
         address.editText.setText(typed)
         pickDropdown(sheet.requireView().findViewById<View>(id(sheet.requireActivity(), "dropdown_villages")), village)
+        // a person takes longer than the field's 500 ms search delay before the sheet closes
+        val until = System.currentTimeMillis() + 700
+        waitUntil { System.currentTimeMillis() > until }
     }
 
     /** the employees are listed 20 a page (the next page comes on scrolling) and searched. */
@@ -504,5 +530,18 @@ class AdminReportsUsersJobsTest : AppTest() {
         confirm(main)
         waitFor("0") { count(main) }
         assertNotNull(server.state().customerByEmail("dana@sample.test")!!.get("verificationDate"))
+    }
+
+    /** role rules: a dispatcher browses employees and customers but adds nothing, and verified customers have no menu. */
+    @Test
+    fun dispatcherOnlyBrowsesUsers() {
+        val main = loggedIn("dispatcher@sample.test", "Staff123", admin = true) as AdminMainActivity
+        val list = users(main)
+        waitFor("10") { count(main) }
+        assertEquals(View.GONE, inTab(main, "fab_add_user").visibility)
+        toCustomers(main)
+        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        assertEquals(View.GONE, inTab(main, "container_new_customers_switch").visibility)
+        assertEquals(View.GONE, row(list, "Lina Khoury").findViewById<View>(id(main, "textViewOptions")).visibility)
     }
 }
