@@ -7,16 +7,19 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.IdsListRequestBody
 import com.jaltato.customer.api.requests.LoginRequestBody
 import com.jaltato.customer.data.model.Device
 import com.jaltato.customer.data.model.User
+import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.ui.bottomSheets.CreateCustomerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.CreateUserBottomSheet
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
@@ -25,22 +28,18 @@ import com.jaltato.customer.utils.AdminReportType
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import android.view.inputmethod.EditorInfo
-import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import java.net.URL
-import java.time.LocalDate
 
 /** The admin's COD reports by stage (§3.6) and the users tab: employees and customers (§3.7). A tall screen shows whole lists. */
 @Config(qualifiers = "h1400dp")
@@ -205,6 +204,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertTrue(shown.contains("COD report MR2"))
         waitFor("0") { (inTab(main, "text_total_reports_count") as TextView).text.toString() }
         inTab(main, "button_right_arrow").performClick()
+        // MR1 and MR2, both lina's
         waitForRows(list, "Lina Khoury", "Lina Khoury")
     }
 
@@ -388,7 +388,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertTrue(rows(list).none { "Noor Hamdan" in texts(it) })
     }
 
-    /** Fills the password dialog and taps save; the dialog is returned to check it. */
+    /** Fills the password dialog and taps save. */
     private fun setPassword(a: FragmentActivity, dialog: Dialog, first: String, second: String) {
         dialog.findViewById<OutlinedFormEditText>(id(a, "et_new_password")).setText(first)
         dialog.findViewById<OutlinedFormEditText>(id(a, "et_repeated_password")).setText(second)
