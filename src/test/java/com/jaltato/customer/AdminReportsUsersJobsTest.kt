@@ -116,7 +116,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         waitFor("0") { (inTab(main, "text_total_reports_count") as TextView).text.toString() }
         inTab(main, "button_right_arrow").performClick()
         assertEquals(AdminReportType.DELIVERED.arabicValue, header(main))
-        waitForRows(list, "Lina Khoury")
+        waitForRows(list, "Lina Khoury", "Lina Khoury")  // MR1 and MR3
         assertEquals(View.INVISIBLE, inTab(main, "button_right_arrow").visibility)
         assertEquals(View.GONE, row(list, "Lina Khoury").findViewById<View>(id(main, "textViewOptions")).visibility)
     }
@@ -204,8 +204,8 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertTrue(shown.contains("COD report MR2"))
         waitFor("0") { (inTab(main, "text_total_reports_count") as TextView).text.toString() }
         inTab(main, "button_right_arrow").performClick()
-        // MR1 and MR2, both lina's
-        waitForRows(list, "Lina Khoury", "Lina Khoury")
+        // MR1, MR2 and MR3, all lina's
+        waitForRows(list, "Lina Khoury", "Lina Khoury", "Lina Khoury")
     }
 
     /** Waits for the app to open a document of the server's, and reads it as the viewer would. */
@@ -310,7 +310,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val list = users(main)
         waitUntil { count(main) == "10" }
         toCustomers(main)
-        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Rami Nabulsi")
         assertEquals(main.getString(R.string.customers), (inTab(main, "text_header") as TextView).text.toString())
         inTab(main, "switch_new_requests").performClick()
         waitForRows(list, "Dana Fakhoury")
@@ -425,7 +425,7 @@ class AdminReportsUsersJobsTest : AppTest() {
     fun adminAddsCustomer() {
         val main = admin()
         val list = customers(main)
-        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Rami Nabulsi")
         inTab(main, "fab_add_user").performClick()
         val add = sheet<CreateCustomerBottomSheet>(main)
         add.field("et_first_name").setText("Sara")
@@ -479,7 +479,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val list = customers(main)
         pickRowOption(main, row(list, "Yousef Mansour"), R.string.menu_delete_customer)
         confirm(main)
-        waitForRows(list, "Lina Khoury")
+        waitForRows(list, "Lina Khoury", "Rami Nabulsi")
         toast(main.getString(R.string.success_customer_deleted))
         assertTrue(server.state().customerByEmail("yousef@sample.test")!!.get("_deleted").asBoolean)
         assertFalse(logsIn("yousef@sample.test", "Customer123", admin = false))
@@ -511,7 +511,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         toast(main.getString(R.string.success_user_verified))
         assertNotNull(server.state().customerByEmail("dana@sample.test")!!.get("verificationDate"))
         inTab(main, "switch_new_requests").performClick()
-        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Dana Fakhoury")
+        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Dana Fakhoury", "Rami Nabulsi")
     }
 
     /** role rules: an accountant sees customers only, without the type switch, and may verify; a verified row's menu has edit alone. */
@@ -519,7 +519,7 @@ class AdminReportsUsersJobsTest : AppTest() {
     fun accountantManagesCustomersOnly() {
         val main = loggedIn("accountant@sample.test", "Staff123", admin = true) as AdminMainActivity
         val list = users(main)
-        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Rami Nabulsi")
         assertEquals(View.GONE, inTab(main, "button_user_type").visibility)
         row(list, "Lina Khoury").findViewById<View>(id(main, "textViewOptions")).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
@@ -540,7 +540,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         waitFor("10") { count(main) }
         assertEquals(View.GONE, inTab(main, "fab_add_user").visibility)
         toCustomers(main)
-        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        waitForRows(list, "Lina Khoury", "Yousef Mansour", "Rami Nabulsi")
         assertEquals(View.GONE, inTab(main, "container_new_customers_switch").visibility)
         assertEquals(View.GONE, row(list, "Lina Khoury").findViewById<View>(id(main, "textViewOptions")).visibility)
     }
