@@ -203,7 +203,7 @@ final class CustomerApi {
             if (b == null) throw new ApiError(404, "There is no default sender address");
             return b;
         });
-        s.on("GET", "customers/receiver-address-books", C, r -> page(books(st, r.accountId(), "RECEIVER", r.q("search")), r.qi("page", 1), r.qi("pageSize", 50)));
+        s.on("GET", "customers/receiver-address-books", C, r -> c.withRecord(page(books(st, r.accountId(), "RECEIVER", r.q("search")), r.qi("page", 1), r.qi("pageSize", 50)), r));
         s.on("GET", "customers/sender-address-books", C, r -> {
             List<JsonObject> rows = books(st, r.accountId(), "SENDER", r.q("search"));
             return obj("data", page(rows, r.qi("page", 1), r.qi("pageSize", 50)), "totalRecordsNo", rows.size(), "page", r.qi("page", 1));
@@ -274,7 +274,7 @@ final class CustomerApi {
         c.add("address", st.address(o(b, "address")));
         c.add("addressId", o(c, "address").get("id"));
         c.addProperty("fullName", s(b, "firstName") + " " + s(b, "lastName"));
-        c.addProperty("role", "CUSTOMER");
+        c.addProperty("role", "MAIN");
         if (l(c, "pricingListId") == null) c.addProperty("pricingListId", l(st.t("pricingLists").get(0), "id"));
         return st.insert("customers", c);
     }
@@ -534,7 +534,12 @@ final class CustomerApi {
     }
 
     static Object fees(StubState st, JsonObject b) {
-        return st.shipments.fees(d0(b, "cod"), b(b, "isInsured"), l(b, "paymentTypeId"));
+        JsonObject f = st.shipments.fees(d0(b, "cod"), b(b, "isInsured"), l(b, "paymentTypeId"));
+        // the forms' fee lines show "cod", "insurance" and "otherRate": the amounts for this COD
+        f.add("cod", f.get("additionalCodFee"));
+        f.add("insurance", f.get("insuranceFee"));
+        f.add("otherRate", f.get("otherRateFee"));
+        return f;
     }
 
     static Object serviceTypes(StubState st, Req r) {
@@ -832,6 +837,23 @@ final class CustomerApi {
         return st.where("addressBooks", x -> !b(x, "_deleted") && Objects.equals(l(x, "customerId"), customerId)
                 && (type == null || type.equals(s(x, "type")))
                 && (s(x, "fullName") + " " + s(x, "phone1") + " " + s(x, "businessName")).toLowerCase(Locale.ROOT).contains(q));
+    }
+
+    /** Receiver books with the receiver's record among the customer's shipments: delivered and returned counts, stars out of five. */
+    private List<JsonObject> withRecord(List<JsonObject> books, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : books) {
+            List<JsonObject> sent = sh.packages(p -> Objects.equals(l(p, "customerId"), r.accountId()) && Objects.equals(s(p, "receiverPhone"), s(b, "phone1")));
+            int delivered = count(sent, p -> DELIVERED.contains(s(p, "status"))), returned = count(sent, p -> "RETURNED_BY_RECIPIENT".equals(s(p, "status")));
+            JsonObject v = b.deepCopy();
+            v.addProperty("deliveredPkgsNum", delivered);
+            v.addProperty("returnedPkgsNum", returned);
+            double stars = delivered + returned == 0 ? 0 : round2(5.0 * delivered / (delivered + returned));
+            v.addProperty("starRatingScaleFromFive", stars);
+            v.addProperty("starRatingScale", stars);
+            out.add(v);
+        }
+        return out;
     }
 
     private JsonObject ownBook(Req r) {

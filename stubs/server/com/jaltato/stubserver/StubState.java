@@ -96,6 +96,16 @@ public final class StubState {
         config.getAsJsonObject("versions").addProperty(app, version);
     }
 
+    /** Sets one of the flags every customer's info carries (for a test of a feature the seed leaves off). */
+    public synchronized void setCustomerFlag(String name, boolean on) {
+        config.getAsJsonObject("customerFlags").addProperty(name, on);
+    }
+
+    /** How many files (uploads and documents) the server holds. */
+    public synchronized int fileCount() {
+        return files.size();
+    }
+
     // ---- lookups for tests (read-only copies) ----
 
     public synchronized JsonObject packageByBarcode(String barcode) {

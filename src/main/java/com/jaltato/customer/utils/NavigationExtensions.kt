@@ -22,6 +22,8 @@ fun BottomNavigationView.setupWithNavController(
     intent: Intent
 ): LiveData<NavController> {
     val graphIdToTag = SparseArray<String>()
+    val firstTag = "bottomNavigation#0"
+    var firstGraphId = 0
     val selectedNavController = MutableLiveData<NavController>()
 
     navGraphIds.forEachIndexed { index, navGraphId ->
@@ -33,6 +35,7 @@ fun BottomNavigationView.setupWithNavController(
         val navController = navHostFragment.navController
         val graphId = navController.graph.id
         graphIdToTag.put(graphId, tag)
+        if (index == 0) firstGraphId = graphId
 
         // A deep link opens the tab whose graph holds its destination.
         if (navController.handleDeepLink(intent) && selectedItemId != graphId) {
@@ -55,6 +58,9 @@ fun BottomNavigationView.setupWithNavController(
             false
         } else {
             val selectedFragment = fragmentManager.findFragmentByTag(newTag) as NavHostFragment
+            // Another tab stands on the back stack above the first one, so popping it (back, or
+            // a form's cancel) returns to the first tab.
+            fragmentManager.popBackStack(firstTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val transaction = fragmentManager.beginTransaction()
             for (i in 0 until graphIdToTag.size()) {
                 val tag = graphIdToTag.valueAt(i)
@@ -63,9 +69,17 @@ fun BottomNavigationView.setupWithNavController(
             transaction.attach(selectedFragment)
                 .setPrimaryNavigationFragment(selectedFragment)
                 .setReorderingAllowed(true)
-                .commit()
+            if (newTag != firstTag) transaction.addToBackStack(firstTag)
+            transaction.commit()
             selectedNavController.value = selectedFragment.navController
             true
+        }
+    }
+
+    // Once the back stack is popped to the first tab, the bar shows that tab selected again.
+    fragmentManager.addOnBackStackChangedListener {
+        if (fragmentManager.backStackEntryCount == 0 && selectedItemId != firstGraphId) {
+            selectedItemId = firstGraphId
         }
     }
 

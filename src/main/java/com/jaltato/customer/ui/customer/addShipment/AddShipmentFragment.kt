@@ -1213,7 +1213,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     )
                 binding?.containerAddMoreShipments?.visibility = View.GONE
             }
-        } else {
+        } else if (packageToEdit == null) {
             binding?.containerAddMoreShipments?.visibility = View.VISIBLE
             binding?.toolbarAddShipment?.textHeader
                 ?.text =
