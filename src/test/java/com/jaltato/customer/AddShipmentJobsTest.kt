@@ -17,6 +17,7 @@ import android.widget.PopupMenu
 import android.widget.RatingBar
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -30,6 +31,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.squareup.picasso.Picasso
+import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,7 +155,7 @@ class AddShipmentJobsTest : AppTest() {
         waitFor("0.15") { form.text("tv_additional_cod_fees_value") }
         form.requireView().findViewById<View>(id(main, "switch_is_insurence")).performClick()
         waitFor("0.3") { form.text("tv_insurence_value") }
-        assertEquals(main.getString(R.string.success_package_added), form.tapForMessage("button_create_shipment"))
+        assertEquals(main.getString(R.string.success_package_added), saved(form))
         listed(main, "Sara Qasem")
         val held = stored("Sara Qasem")!!
         assertEquals("COD", held.get("shipmentType").asString)
@@ -173,24 +175,27 @@ class AddShipmentJobsTest : AppTest() {
         val form = form(main)
         form.type("et_receiver_name", "Khaled Ameen")
         form.type("et_receiver_phone1", "0790000123")
+        form.edit("et_package_weight").setText("8")
+        // every cost the line shows, in order (the answers of the form's parallel requests may cross)
+        val shown = mutableListOf<String>()
+        form.requireView().findViewById<TextView>(id(main, "tv_package_cost")).doAfterTextChanged { shown.add(it.toString()) }
         form.type("et_receiver_address", "Irbid")
         form.pick("dropdown_receiver_address", "Irbid Centre - Irbid - Irbid")
         form.field("et_receiver_address_description").setText("University St 40")
         form.promosLoaded()
         // the Amman–Irbid route of lina's price list (4.5) and 8 kg: 3 kg above the 5 included, at 0.5 each
-        form.edit("et_package_weight").setText("8")
-        waitFor(costText(main, "6.0")) { form.cost() }
+        waitUntil { costText(main, "6.0") in shown }
         form.click("button_service_types_dropdown")
         // Standard, Express (same day is for Amman only)
         form.pickAt("dropdown_service_type", 1)
-        waitFor(costText(main, "7.5")) { form.cost() }
+        waitFor(costText(main, "7.5")) { shown.last() }
         form.click("button_shipment_types_dropdown")
         form.pick("dropdown_shipment_type", main.getString(R.string.shipment_type_regular))
-        waitFor(costText(main, "7.5")) { form.cost() }
+        waitFor(costText(main, "7.5")) { shown.last() }
         // the Irbid promo makes it a flat price
         form.click("button_promos_dropdown")
         form.pick("dropdown_promos", "Irbid flat 2 JOD")
-        assertEquals(main.getString(R.string.success_package_added), form.tapForMessage("button_create_shipment"))
+        assertEquals(main.getString(R.string.success_package_added), saved(form))
         listed(main, "Khaled Ameen")
         val held = stored("Khaled Ameen")!!
         assertEquals("REGULAR", held.get("shipmentType").asString)
@@ -203,13 +208,38 @@ class AddShipmentJobsTest : AppTest() {
         assertEquals(2.0, held.get("cost").asDouble, 0.0)
     }
 
+    /** C-33: delivering to a receiving point lists receiving points only and lowers the price; editing the area drops the pick. */
+    @Test
+    fun receivingPointIsPickedFromItsOwnSearch() {
+        val main = customer()
+        val form = form(main)
+        form.click("switch_is_deliver_to_receiving_point")
+        form.type("et_receiver_address", "Irbid")
+        // Al-Husn, also in Irbid, is no receiving point
+        val found = form.requireView().findViewById<View>(id(main, "dropdown_receiver_address")).findViewById<RecyclerView>(id(main, "rv_dropdown_list"))
+        waitUntil { (found.adapter as DropdownListAdapter).list.map { it.toString() } == listOf("Irbid Centre - Irbid - Irbid") }
+        form.pick("dropdown_receiver_address", "Irbid Centre - Irbid - Irbid")
+        form.promosLoaded()
+        form.edit("et_package_weight").setText("1")
+        // the Amman–Irbid route less the receiving point discount
+        waitFor(costText(main, "4.0")) { form.cost() }
+        // typing again searches again (the list opens) and drops the area picked before
+        form.type("et_receiver_address", "Irbid C")
+        waitUntil { found.visibility == View.VISIBLE }
+        form.type("et_receiver_name", "Khaled Ameen")
+        form.field("et_receiver_phone1").setText("0790000123")
+        form.field("et_receiver_address_description").setText("Gate 2")
+        form.field("et_cod_value").setText("5")
+        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
+    }
+
     /** C-30 checks: an empty form, a short phone and a non-numeric COD are refused with the app's messages; nothing is stored. */
     @Test
     fun refusesMissingOrWrongFields() {
         val main = customer()
         val form = form(main)
         val before = server.state().rows("packages").size
-        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), form.tapForMessage("button_create_shipment"))
+        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
         form.type("et_receiver_name", "Khaled Ameen")
         form.type("et_receiver_phone1", "07900")
         form.type("et_receiver_address", "Zarqa")
@@ -218,13 +248,13 @@ class AddShipmentJobsTest : AppTest() {
         form.edit("et_package_weight").setText("1")
         form.field("et_cod_value").setText("12")
         // a mobile number here has 9 or 10 digits
-        assertEquals("9-10", form.tapForMessage("button_create_shipment"))
+        assertEquals("9-10", saved(form))
         form.field("et_receiver_phone1").setText("0790000123")
         form.field("et_cod_value").setText("12..5")
-        assertEquals(main.getString(R.string.please_insert_valid_cod), form.tapForMessage("button_create_shipment"))
+        assertEquals(main.getString(R.string.please_insert_valid_cod), saved(form))
         form.edit("et_package_weight").setText("0")
         form.field("et_cod_value").setText("12")
-        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), form.tapForMessage("button_create_shipment"))
+        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
         assertEquals(before, server.state().rows("packages").size)
     }
 
@@ -236,7 +266,7 @@ class AddShipmentJobsTest : AppTest() {
         edit("et_package_weight").setText("2")
     }
 
-    private fun saved(form: Fragment) = form.tapForMessage("button_create_shipment")
+    private fun saved(form: Fragment): String = form.tapForMessage("button_create_shipment")
 
     /** The dialog on top, once it shows a view named [id]. */
     private fun dialogWith(main: MainActivity, id: String): Dialog {

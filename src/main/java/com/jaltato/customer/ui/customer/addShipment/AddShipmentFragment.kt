@@ -1595,7 +1595,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     // Fees are requested only for non-blank text with a COD method chosen. The
                     // customer flag is read only after both of those checks pass.
                     if (!s.toString()
-                            .isBlank() && selectedCodMethod != null && customerInfo?.isSupportAdditionalFees!!
+                            .isBlank() && ::selectedCodMethod.isInitialized && customerInfo?.isSupportAdditionalFees!!
                     ) {
                         getAdditionalFees()
                     }
