@@ -151,6 +151,13 @@ class AdminShipmentsJobsTest : AppTest() {
 
     private fun waitToast(expected: String) = waitFor(expected) { latestToast() ?: "" }
 
+    /** Hands [text] to the scanner's decode callback, as the camera's decoder does on a read. */
+    private fun decode(scanner: BarcodeScanActivity, text: String) {
+        val view = scanner.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.CODE_128), null))
+    }
+
     private fun trackSheet(a: FragmentActivity): ShipmentTrackBottomSheet {
         var s: ShipmentTrackBottomSheet? = null
         waitUntil { s = a.supportFragmentManager.findFragmentByTag("exampleBottomSheet") as? ShipmentTrackBottomSheet; s?.view != null }
@@ -284,6 +291,32 @@ class AdminShipmentsJobsTest : AppTest() {
         waitFor("11") { count(f) }
     }
 
+    /** A-09 scanning: without the camera the app says so; with it, the decoded barcode fills the field and finds the shipment. */
+    @Test
+    fun adminSearchesByScannedBarcode() {
+        val main = admin()
+        val f = shipments(main)
+        f.click("button_show_search_bar")
+        val sheet = sheet<AdminPackageSearchBottomSheet>(main)
+        // the camera is asked for; the user refuses
+        sheet.click("image_show_scanner_for_barcode")
+        val asked = shadowOf(main).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.CAMERA))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        waitToast(string(R.string.error_camera_permission_is_needed))
+        // with the camera allowed (in the settings) the scanner opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        sheet.click("image_show_scanner_for_barcode")
+        // the permission request went out as an intent too; the scanner is the one started by name
+        var scan: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.let { if (it.component != null) scan = it }; scan != null }
+        decode(start(scan!!) as BarcodeScanActivity, barcode(9))
+        assertEquals(barcode(9), sheet.requireView().findViewById<EditText>(R.id.et_search_barcode).text.toString())
+        sheet.click("button_done")
+        waitFor("1") { count(f) }
+        waitUntil { barcodes(f) == setOf(barcode(9)) }
+    }
+
     // ---- selection and waybills ----
 
     /** a long press starts selecting, taps add; select-all and cancel; the selected waybills print. */
@@ -398,10 +431,17 @@ class AdminShipmentsJobsTest : AppTest() {
             return d!!
         }
         val dialog = open(barcode(7))
+        // "shipment failed" asks for the number of attempts
+        (dialog.v("switch_is_shipment_failed") as android.widget.CompoundButton).isChecked = true
+        dialog.v("button_done").performClick()
+        waitUntil { (latestToast() ?: "").contains(string(R.string.hint_number_of_attempts)) }
+        dialog.field("et_number_of_attempts").setText("2")
         dialog.v("button_done").performClick()
         waitUntil { !dialog.isShowing }
         assertEquals("SCANNED_BY_DRIVER_AND_IN_CAR", pkg(7).get("status").asString)
         assertEquals(9L, pkg(7).get("_driverId").asLong)
+        assertTrue(pkg(7).get("isFailed").asBoolean)
+        assertEquals(2L, pkg(7).get("failuresNumber").asLong)
         // another admin deletes shipment 14 while this one is changing it
         val refused = open(barcode(14))
         runBlocking { ApiAdapter.adminApiClient.deletePackage(IdsListRequestBody(listOf(14L))) }
@@ -574,9 +614,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val f = shipments(main)
         row(f, barcode(12)).findViewById<View>(R.id.edit_invoice).performClick()
         val scanner = next(main) as BarcodeScanActivity
-        val view = scanner.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result("INV-7788", null, null, BarcodeFormat.CODE_128), null))
+        decode(scanner, "INV-7788")
         assertTrue(scanner.isFinishing)
         waitToast(string(R.string.operation_completed_successfully))
         assertEquals("INV-7788", pkg(12).get("invoiceNumber").asString)
