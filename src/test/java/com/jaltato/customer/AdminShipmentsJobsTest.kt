@@ -86,8 +86,8 @@ class AdminShipmentsJobsTest : AppTest() {
 
     /** The card of the shipment with [barcode], scrolled into view. */
     private fun row(f: Fragment, barcode: String): View {
+        waitUntil { rows(f).any { it.barcode == barcode } }
         val i = rows(f).indexOfFirst { it.barcode == barcode }
-        assertTrue("$barcode is listed", i >= 0)
         list(f).scrollToPosition(i)
         var v: View? = null
         waitUntil { v = list(f).findViewHolderForAdapterPosition(i)?.itemView; v != null }
@@ -633,15 +633,17 @@ class AdminShipmentsJobsTest : AppTest() {
         return start(shadowOf(notification.contentIntent).savedIntent)
     }
 
-    /** SH-07: a tap on a push opens the shipment's tracking sheet, for an admin and for a customer. */
+    /** SH-07: with an admin logged in, a tap on a push opens the admin shell with the shipment's tracking sheet. */
     @Test
-    fun pushTapOpensShipment() {
+    fun pushTapOpensShipmentForAdmin() {
         admin()
         val adminMain = tapPush(9) as AdminMainActivity
         assertEquals(barcode(9), shownBarcode(trackSheet(adminMain)))
+    }
 
-        SharedPreferenceWrapper.clearData()
-        SharedPreferenceWrapper.saveSelectedServerIp(server.baseUrl())
+    /** SH-07: with a customer logged in, the tap opens the customer shell with the tracking sheet (the customer endpoint). */
+    @Test
+    fun pushTapOpensShipmentForCustomer() {
         customer()
         val main = tapPush(4) as MainActivity
         assertEquals(barcode(4), shownBarcode(trackSheet(main)))
