@@ -58,7 +58,7 @@ class AddShipmentJobsTest : AppTest() {
         view(main, "floatingActionButton").performClick()
         waitUntil { tabName(main) == "AddShipmentFragment" }
         val form = tab(main) as AddShipmentFragment
-        waitUntil { form.field("et_service_types").text.isNotEmpty() && form.field("et_cod_methods").text.isNotEmpty() }
+        waitUntil { form.field("et_vehicle_types").text.isNotEmpty() && form.field("et_cod_methods").text.isNotEmpty() }
         return form
     }
 
@@ -586,7 +586,8 @@ class AddShipmentJobsTest : AppTest() {
         rowMenu(main, "Mona Tamimi", "action_clone_package")
         waitUntil { tabName(main) == "AddShipmentFragment" }
         val form = tab(main) as AddShipmentFragment
-        waitUntil { form.field("et_receiver_name").text == "Mona Tamimi" }
+        // the form is filled, and its vehicle list loaded for the shipment's service type
+        waitUntil { form.field("et_receiver_name").text == "Mona Tamimi" && form.field("et_vehicle_types").text.isNotEmpty() }
         assertEquals(main.getString(R.string.title_clone_package), form.text("text_header"))
         form.field("et_cod_value").setText("9")
         form.edit("et_package_weight").setText("1")
