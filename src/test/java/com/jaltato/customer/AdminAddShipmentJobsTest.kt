@@ -106,7 +106,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         val root = { form.requireView() }
         form.type("et_customer", "a")
         waitUntil { titles(main, root(), "dropdown_customers").isNotEmpty() }
-        assertEquals(listOf("Lina Khoury", "Yousef Mansour"), titles(main, root(), "dropdown_customers"))
+        assertEquals(listOf("Lina Khoury", "Yousef Mansour", "Rami Nabulsi"), titles(main, root(), "dropdown_customers"))
         pick(main, root(), "dropdown_customers", "Lina Khoury")
         form.type("et_receiver_name", "Ali Hassan")
         form.type("et_receiver_phone1", "0795111222")

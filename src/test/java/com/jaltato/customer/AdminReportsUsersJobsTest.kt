@@ -163,6 +163,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val main = admin()
         val list = reports(main)
         inTab(main, "button_right_arrow").performClick()
+        waitForRows(list, "Lina Khoury")
         pickRowOption(main, row(list, "Lina Khoury"), R.string.menu_export)
         toast(main.getString(R.string.mass_cod_report_exported_successfully))
         waitFor("0") { (inTab(main, "text_total_reports_count") as TextView).text.toString() }
@@ -178,6 +179,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         runBlocking { ApiAdapter.adminApiClient.exportMassReport(IdsListRequestBody(listOf(2L))) }
         val list = reports(main)
         repeat(2) { inTab(main, "button_right_arrow").performClick() }
+        waitForRows(list, "Lina Khoury")
         pickRowOption(main, row(list, "Lina Khoury"), R.string.menu_deliver)
         val dialog = ShadowDialog.getLatestDialog()
         fun v(name: String) = dialog.findViewById<View>(id(main, name))

@@ -420,6 +420,8 @@ class CustomerShipmentsJobsTest : AppTest() {
         waitUntil { main.bottomNavigationView.visibility == View.GONE }
         waitFor("Mona Tamimi") { form("et_receiver_name") }
         assertEquals("0795000007", form("et_receiver_phone1"))
+        // saved once the vehicle list of the shipment's service type has loaded, as a person sees it
+        waitUntil { form("et_vehicle_types").isNotEmpty() }
         main.findViewById<OutlinedFormEditText>(id(main, "et_receiver_name")).setText("Mona Saleh")
         main.findViewById<View>(id(main, "button_create_shipment")).performClick()
         waitFor("Mona Saleh") { server.state().packageByBarcode("4260000007")!!.get("receiverName").asString }
