@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.jaltato.customer.ui.admin.addShipment.AdminAddShipmentFragment
+import com.jaltato.customer.ui.admin.addShipment.DistributorAdminAddShipmentFragment
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** The admin add-shipment form with its edit and clone forms, and the distributor order form (A-25…A-27). */
+/** The admin add-shipment form with its edit and clone forms, and the distributor order form's checks. */
 class AdminAddShipmentJobsTest : AppTest() {
 
     private fun addForm(a: AdminMainActivity): AdminAddShipmentFragment {
@@ -50,7 +51,9 @@ class AdminAddShipmentJobsTest : AppTest() {
     private fun tap(a: AdminMainActivity, v: View) {
         val at = IntArray(2).also { v.getLocationOnScreen(it) }
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-        // a finger's touch puts the window in touch mode, where a cleared focus stays cleared
+        // a finger's touch puts the window in touch mode, where a cleared focus stays cleared (also
+        // when the window gets its focus back from a dialog)
+        ReflectionHelpers.setField(a.window.decorView.parent, "mAddedTouchMode", true)
         ReflectionHelpers.callInstanceMethod<Boolean>(a.window.decorView.parent, "ensureTouchModeLocally",
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         if (v.rootView === a.window.decorView) a.dispatchTouchEvent(down)
@@ -224,5 +227,36 @@ class AdminAddShipmentJobsTest : AppTest() {
         assertEquals(104L, clone.getAsJsonObject("destinationAddress")["villageId"].asLong)
         assertEquals("Call before delivery", server.state().rows("packages").first { it["id"].asLong == 7L }["notes"].asString)
         waitUntil { tabName(main) == "AdminShipmentsFragment" }
+    }
+
+    // ---- A-25…A-27 ----
+
+    private fun distributorForm(a: AdminMainActivity): DistributorAdminAddShipmentFragment {
+        selectTab(a, "admin_add_shipment_nav_graph")
+        waitUntil { tabName(a) == "DistributorAdminAddShipmentFragment" }
+        return tab(a) as DistributorAdminAddShipmentFragment
+    }
+
+    /** A-25 checks: no customer marks the customer field red; a pickup area without its description marks that red; nothing is stored. */
+    @Test
+    fun distributorFormRefusesMissingFields() {
+        server.state().setDistributor(true)
+        val main = admin()
+        val form = distributorForm(main)
+        val before = server.state().rows("packages").size
+        fun red(name: String): Boolean {
+            val box = form.requireView().findViewById<OutlinedFormEditText>(id(main, name)).editText.parent as View
+            return shadowOf(box.background).createdFromResId == R.drawable.border_outlined_edittext_red
+        }
+        form.type("et_pickup_point", "Marka")
+        pick(main, form.requireView(), "dropdown_receiver_address", "Marka - Amman - Amman")
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        assertTrue(red("et_customer") && red("et_address_description"))
+        form.type("et_customer", "Lina")
+        pick(main, form.requireView(), "dropdown_customers", "Lina Khoury")
+        form.tap("button_create_shipment")
+        assertTrue(!red("et_customer") && red("et_address_description"))
+        assertEquals(before, server.state().rows("packages").size)
     }
 }
