@@ -1,5 +1,6 @@
 package com.jaltato.customer
 
+import android.app.Dialog
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -17,11 +18,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** The admin add-shipment form with its edit and clone forms, and the distributor order form's checks. */
+/** The admin add-shipment form with its edit and clone forms, and the distributor order form (A-25…A-27). */
 class AdminAddShipmentJobsTest : AppTest() {
 
     private fun addForm(a: AdminMainActivity): AdminAddShipmentFragment {
@@ -235,6 +237,79 @@ class AdminAddShipmentJobsTest : AppTest() {
         selectTab(a, "admin_add_shipment_nav_graph")
         waitUntil { tabName(a) == "DistributorAdminAddShipmentFragment" }
         return tab(a) as DistributorAdminAddShipmentFragment
+    }
+
+    private fun Dialog.type(a: AdminMainActivity, field: String, value: String) {
+        val v = findViewById<View>(id(a, field))
+        val edit = if (v is OutlinedFormEditText) v.editText else v as EditText
+        edit.requestFocus()
+        edit.setText(value)
+    }
+
+    /** Waits for the latest showing dialog (not [after], nor a wait dialog) holding the view [name]. */
+    private fun latestDialog(a: AdminMainActivity, after: Dialog?, name: String): Dialog {
+        var d: Dialog? = null
+        waitUntil { d = ShadowDialog.getLatestDialog(); d != null && d !== after && d!!.isShowing && d!!.findViewById<View>(id(a, name)) != null }
+        return d!!
+    }
+
+    private fun contentRow(f: Fragment, name: String): View {
+        val list = f.requireView().findViewById<RecyclerView>(id(f.requireActivity(), "rv_package_content"))
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(id(f.requireActivity(), "text_content_name")).text.toString() == name }
+    }
+
+    /**
+     * A-25, A-26, A-27: for a distributor company the add tab opens the order form. The admin ticks
+     * two content lines (the app's default language names them), edits one's quantities (an empty
+     * number is kept as 0), adds a sender address from the sender dialog, enters cost and notes and
+     * picks yousef; the server stores the order from that sender's area to yousef's with both lines.
+     */
+    @Test
+    fun distributorAddsOrder() {
+        server.state().setDistributor(true)
+        val main = admin()
+        val form = distributorForm(main)
+        val (documents, clothes) = "وثائق" to "ملابس"
+        waitUntil { runCatching { contentRow(form, clothes) }.isSuccess }
+        contentRow(form, documents).findViewById<View>(id(main, "check_box_selected")).performClick()
+        contentRow(form, clothes).findViewById<View>(id(main, "check_box_selected")).performClick()
+        contentRow(form, clothes).findViewById<View>(id(main, "button_edit_content_info")).performClick()
+        val quantities = latestDialog(main, null, "et_unit")
+        quantities.type(main, "et_unit", "carton")
+        quantities.type(main, "et_boxes", "3")
+        quantities.type(main, "et_weight", "12.5")
+        quantities.type(main, "et_packages", "")
+        quantities.findViewById<View>(id(main, "button_edit_content_info")).performClick()
+        waitFor("الوحدة: carton, الوزن: 12.5, الصناديق: 3, الاكياس: 0") {
+            contentRow(form, clothes).findViewById<TextView>(id(main, "text_content_info")).text.toString()
+        }
+        form.click("button_switch_sender")
+        val senders = latestDialog(main, quantities, "button_add_address")
+        senders.findViewById<View>(id(main, "button_add_address")).performClick()
+        val address = latestDialog(main, senders, "et_sender_name")
+        address.type(main, "et_sender_name", "Marka Depot")
+        address.type(main, "et_mobile_number", "0799000111")
+        address.type(main, "et_address_description", "Industrial area 4")
+        address.type(main, "et_address", "Marka")
+        pick(main, address.window!!.decorView, "dropdown_addresses", "Marka - Amman - Amman")
+        address.findViewById<View>(id(main, "button_done")).performClick()
+        waitFor("Marka Depot") { form.text("text_selected_sender_address_name") }
+        form.type("et_package_cost", "7.5")
+        form.type("et_notes", "Deliver before noon")
+        // the customer is picked last: a dialog coming and going gives the first field the focus
+        // again, and the form drops a customer whose field has the focus when its text settles
+        form.type("et_customer", "Yousef")
+        pick(main, form.requireView(), "dropdown_customers", "Yousef Mansour")
+        form.tap("button_create_shipment")
+        waitFor(main.getString(R.string.success_package_created)) { latestToast() ?: "" }
+        val order = stored("Yousef Mansour")
+        assertEquals(listOf("2", "7.5", "Deliver before noon"), listOf("customerId", "cost", "notes").map { order[it]?.asString })
+        assertEquals(104L, order.getAsJsonObject("originAddress")["villageId"].asLong)
+        assertEquals(301L, order.getAsJsonObject("destinationAddress")["villageId"].asLong)
+        val lines = order.getAsJsonArray("packageContent").map { it.asJsonObject }
+        assertEquals(listOf(1L, 2L), lines.map { it["contentItemId"].asLong })
+        assertEquals(listOf(3.0, 12.5, 0.0), listOf("boxes", "weight", "packages").map { lines[1][it].asDouble })
     }
 
     /** A-25 checks: no customer marks the customer field red; a pickup area without its description marks that red; nothing is stored. */

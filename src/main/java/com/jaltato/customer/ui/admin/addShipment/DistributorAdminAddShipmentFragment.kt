@@ -745,12 +745,12 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             packageContent = ArrayList(PackageContent.getPackageContentInfoList((binding.rvPackageContent.adapter as PackageContentAdapter).list))
         )
 
-        // For create, the receiver address (the customer's stored address) and the pickup point go
-        // beside the package in the request body.
+        // For create, the pickup point (origin) and the receiver address (the customer's stored
+        // address, destination) go beside the package in the request body.
         val body = AddShipmentRequestBody(
             createItem,
-            this.selectedCustomer?.address,
             pickupPoint,
+            this.selectedCustomer?.address,
         )
 
         showWaitDialog()
