@@ -302,7 +302,8 @@ class AdminAddShipmentJobsTest : AppTest() {
         form.type("et_customer", "Yousef")
         pick(main, form.requireView(), "dropdown_customers", "Yousef Mansour")
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.success_package_created)) { latestToast() ?: "" }
+        // stored by the server (a late answer of another tab may show its own message over the success toast)
+        waitUntil { server.state().rows("packages").any { it.get("notes")?.asString == "Deliver before noon" } }
         val order = stored("Yousef Mansour")
         assertEquals(listOf("2", "7.5", "Deliver before noon"), listOf("customerId", "cost", "notes").map { order[it]?.asString })
         assertEquals(104L, order.getAsJsonObject("originAddress")["villageId"].asLong)

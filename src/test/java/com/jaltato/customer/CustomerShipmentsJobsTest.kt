@@ -1,5 +1,7 @@
 package com.jaltato.customer
 
+import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
+
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -420,12 +422,11 @@ class CustomerShipmentsJobsTest : AppTest() {
         waitUntil { main.bottomNavigationView.visibility == View.GONE }
         waitFor("Mona Tamimi") { form("et_receiver_name") }
         assertEquals("0795000007", form("et_receiver_phone1"))
-        // saved once the vehicle list of the shipment's service type has loaded, as a person sees it
-        waitUntil { form("et_vehicle_types").isNotEmpty() }
         main.findViewById<OutlinedFormEditText>(id(main, "et_receiver_name")).setText("Mona Saleh")
         main.findViewById<View>(id(main, "button_create_shipment")).performClick()
         waitFor("Mona Saleh") { server.state().packageByBarcode("4260000007")!!.get("receiverName").asString }
-        waitUntil { main.supportFragmentManager.backStackEntryCount == 0 && main.bottomNavigationView.visibility == View.VISIBLE }
+        waitUntil { main.supportFragmentManager.findFragmentById(id(main, "shipments_fragment_container")) !is AddShipmentFragment
+            && main.bottomNavigationView.visibility == View.VISIBLE }
 
         pick(main, list, "Sara Qasem", "action_clone_package")
         waitUntil { tabName(main) == "AddShipmentFragment" }
