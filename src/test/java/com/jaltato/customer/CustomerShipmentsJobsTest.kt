@@ -1,7 +1,5 @@
 package com.jaltato.customer
 
-import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
-
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -28,6 +26,7 @@ import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentStatusBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTypesBottomSheet
+import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
 import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.utils.BarcodeScanActivity
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
