@@ -162,6 +162,7 @@ class AdminReportsUsersJobsTest : AppTest() {
     fun adminExportsSortedReport() {
         val main = admin()
         val list = reports(main)
+        waitForRows(list, "Lina Khoury", "Yousef Mansour")
         inTab(main, "button_right_arrow").performClick()
         waitForRows(list, "Lina Khoury")
         pickRowOption(main, row(list, "Lina Khoury"), R.string.menu_export)
@@ -172,14 +173,22 @@ class AdminReportsUsersJobsTest : AppTest() {
         waitForRows(list, "Lina Khoury")
     }
 
+    /** Steps to the exported stage (MR2, exported by the test) as a person would, each stage seen loaded before the next. */
+    private fun toExported(main: AdminMainActivity, list: RecyclerView) {
+        waitForRows(list, "Lina Khoury", "Yousef Mansour")
+        inTab(main, "button_right_arrow").performClick()
+        waitFor(AdminReportType.SORTED_BY_ACCOUNTANT.arabicValue + " 0") { header(main) + " " + (inTab(main, "text_total_reports_count") as TextView).text }
+        inTab(main, "button_right_arrow").performClick()
+        waitForRows(list, "Lina Khoury")
+    }
+
     /** "deliver" on an exported report asks how it was paid; an incomplete form is refused; the report is delivered and printed. */
     @Test
     fun adminDeliversExportedReport() {
         val main = admin()
         runBlocking { ApiAdapter.adminApiClient.exportMassReport(IdsListRequestBody(listOf(2L))) }
         val list = reports(main)
-        repeat(2) { inTab(main, "button_right_arrow").performClick() }
-        waitForRows(list, "Lina Khoury")
+        toExported(main, list)
         pickRowOption(main, row(list, "Lina Khoury"), R.string.menu_deliver)
         val dialog = ShadowDialog.getLatestDialog()
         fun v(name: String) = dialog.findViewById<View>(id(main, name))
@@ -225,7 +234,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val main = admin()
         runBlocking { ApiAdapter.adminApiClient.exportMassReport(IdsListRequestBody(listOf(2L))) }
         val list = reports(main)
-        repeat(2) { inTab(main, "button_right_arrow").performClick() }
+        toExported(main, list)
         row(list, "Lina Khoury").findViewById<View>(id(main, "button_print_pdf")).performClick()
         assertEquals(main.getString(R.string.confirmation_cod_report),
             ShadowDialog.getLatestDialog().findViewById<TextView>(id(main, "text_message")).text.toString())
