@@ -117,7 +117,7 @@ final class Shipments {
         long id = l(p, "id");
         p.addProperty("customerId", l(c, "id"));
         p.addProperty("customerName", s(c, "fullName"));
-        if (s(p, "senderName") == null) {
+        if (any(p, "senderName", "senderFirstName") == null) {
             p.addProperty("senderName", s(c, "fullName"));
             p.addProperty("senderFirstName", s(c, "firstName"));
             p.addProperty("senderLastName", s(c, "lastName"));
@@ -125,6 +125,8 @@ final class Shipments {
             p.addProperty("senderPhone", s(c, "phone"));
             p.addProperty("businessSenderName", s(c, "businessName"));
         }
+        if (s(p, "senderName") == null)
+            p.addProperty("senderName", (s(p, "senderFirstName") + " " + (any(p, "senderLastName") == null ? "" : s(p, "senderLastName"))).trim());
         if (s(p, "receiverName") == null)
             p.addProperty("receiverName", (any(p, "receiverFirstName") + " " + (any(p, "receiverLastName") == null ? "" : s(p, "receiverLastName"))).trim());
         if (s(p, "barcode") == null) p.addProperty("barcode", l(st.company, "id") + String.format(Locale.ROOT, "%07d", id));

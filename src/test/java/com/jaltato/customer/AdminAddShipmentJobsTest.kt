@@ -305,12 +305,35 @@ class AdminAddShipmentJobsTest : AppTest() {
         // stored by the server (a late answer of another tab may show its own message over the success toast)
         waitUntil { server.state().rows("packages").any { it.get("notes")?.asString == "Deliver before noon" } }
         val order = stored("Yousef Mansour")
-        assertEquals(listOf("2", "7.5", "Deliver before noon"), listOf("customerId", "cost", "notes").map { order[it]?.asString })
+        assertEquals(listOf("2", "7.5", "Deliver before noon", "Marka Depot"), listOf("customerId", "cost", "notes", "senderName").map { order[it]?.asString })
         assertEquals(104L, order.getAsJsonObject("originAddress")["villageId"].asLong)
         assertEquals(301L, order.getAsJsonObject("destinationAddress")["villageId"].asLong)
         val lines = order.getAsJsonArray("packageContent").map { it.asJsonObject }
         assertEquals(listOf(1L, 2L), lines.map { it["contentItemId"].asLong })
         assertEquals(listOf(3.0, 12.5, 0.0), listOf("boxes", "weight", "packages").map { lines[1][it].asDouble })
+    }
+
+    /** for a distributor, "edit order" in a row's menu opens the add tab's order form filled with the order; the changes are saved to the same record. */
+    @Test
+    fun distributorEditsOrderFromRowMenu() {
+        server.state().setDistributor(true)
+        val main = admin()
+        val count = server.state().rows("packages").size
+        rowMenu(main, "4260000007", "edit_shipment")
+        waitUntil { tabName(main) == "DistributorAdminAddShipmentFragment" }
+        val form = tab(main) as DistributorAdminAddShipmentFragment
+        assertEquals(main.getString(R.string.title_edit_order), form.text("text_header"))
+        waitUntil { form.text("et_notes") == "Call before delivery" && runCatching { contentRow(form, "وثائق") }.isSuccess }
+        assertEquals("Lina Khoury - Lina Crafts", field(form, "et_customer"))
+        contentRow(form, "وثائق").findViewById<View>(id(main, "check_box_selected")).performClick()
+        form.type("et_package_cost", "9")
+        form.type("et_notes", "Second floor")
+        form.tap("button_create_shipment")
+        waitFor("AdminShipmentsFragment") { tabName(main) }
+        val saved = server.state().rows("packages").first { it["id"].asLong == 7L }
+        assertEquals(listOf("9.0", "Second floor"), listOf("cost", "notes").map { saved[it].asString })
+        assertEquals(listOf(1L), saved.getAsJsonArray("packageContent").map { it.asJsonObject["contentItemId"].asLong })
+        assertEquals(count, server.state().rows("packages").size)
     }
 
     /** A-25 checks: no customer marks the customer field red; a pickup area without its description marks that red; nothing is stored. */

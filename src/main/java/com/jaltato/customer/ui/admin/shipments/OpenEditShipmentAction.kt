@@ -10,6 +10,8 @@ import com.jaltato.customer.utils.SharedPreferenceWrapper
  * Action for openEditShipment flow in AdminShipmentsFragment
  */
 fun AdminShipmentsFragment.openEditShipment(data: Package) {
+    // A distributor's order is edited in the order form of its add tab.
+    if (SharedPreferenceWrapper.getAdminInfo()?.isDistributor == true) return openShipmentForEdit(data)
     // Saved before the transaction so the shipment is already stored when the add-shipment screen
     // starts.
     SharedPreferenceWrapper.saveShipmentForEdit(data)

@@ -1,13 +1,13 @@
 package com.jaltato.customer.ui.admin.shipments
 
-import com.jaltato.customer.MainActivity
+import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 
 /**
  * Open the fetched shipment for editing
  */
-private suspend fun AdminShipmentsFragment.openShipmentForEdit(data: com.jaltato.customer.data.model.Package) {
+internal fun AdminShipmentsFragment.openShipmentForEdit(data: com.jaltato.customer.data.model.Package) {
     // Save package to SharedPreferenceWrapper and navigate to edit fragment
     SharedPreferenceWrapper.saveShipmentForEdit(data)
-    (requireActivity() as MainActivity).navigateToEditShipment()
+    (requireActivity() as AdminMainActivity).navigateToEditShipment()
 }
