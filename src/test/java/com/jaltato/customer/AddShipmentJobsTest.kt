@@ -13,7 +13,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
-import android.widget.PopupMenu
 import android.widget.RatingBar
 import android.widget.EditText
 import android.widget.TextView
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -85,7 +83,7 @@ class AddShipmentJobsTest : AppTest() {
             .findViewById<RecyclerView>(id(requireActivity(), "rv_dropdown_list"))
         var found: View? = null
         waitUntil {
-            found = (0 until list.childCount).map { list.getChildAt(it) }
+            found = rows(list)
                 .firstOrNull { it.findViewById<TextView>(id(requireActivity(), "text_title")).text.toString() == row }
             found != null
         }
@@ -126,14 +124,9 @@ class AddShipmentJobsTest : AppTest() {
     private fun listed(main: MainActivity, receiver: String) {
         waitUntil { tabName(main) == "ShipmentsFragment" }
         val list = inTab(main, "rv_shipments") as RecyclerView
-        waitUntil { (0 until list.childCount).any { hasText(list.getChildAt(it), receiver) } }
+        waitUntil { rows(list).any { receiver in texts(it) } }
     }
 
-    private fun hasText(v: View, text: String): Boolean = when (v) {
-        is TextView -> v.text.toString() == text
-        is android.view.ViewGroup -> (0 until v.childCount).any { hasText(v.getChildAt(it), text) }
-        else -> false
-    }
 
     // ---- C-30, C-32, C-33, C-37 ----
 
@@ -361,14 +354,14 @@ class AddShipmentJobsTest : AppTest() {
         create.findViewById<OutlinedFormEditText>(id(main, "et_address_description")).setText("Industrial area 5")
         ShadowToast.reset()
         create.tap(main, "button_done")
-        waitFor(main.getString(R.string.success_address_created)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.success_address_created))
         assertEquals("Russeifa", server.state().rows("addressBooks").last().getAsJsonObject("address").get("village").asString)
         // the list opens again with the new address in it
         list = dialogWith(main, "rv_sender_addresses")
-        val rows = list.findViewById<RecyclerView>(id(main, "rv_sender_addresses"))
+        val addresses = list.findViewById<RecyclerView>(id(main, "rv_sender_addresses"))
         var row: View? = null
         waitUntil {
-            row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { hasText(it, "Lina Workshop") }
+            row = rows(addresses).firstOrNull { "Lina Workshop" in texts(it) }
             row != null
         }
         row!!.findViewById<View>(id(main, "container_sender_address")).performClick()
@@ -406,7 +399,7 @@ class AddShipmentJobsTest : AppTest() {
         map = start(asked.intent) as LocationSelectionMapActivity
         ShadowToast.reset()
         view(map, "button_locate").performClick()
-        waitFor(main.getString(R.string.msg_add_lat_lng_values)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.msg_add_lat_lng_values))
         (view(map, "et_latitude") as EditText).setText("31.9712")
         (view(map, "et_longitude") as EditText).setText("35.8375")
         view(map, "button_locate").performClick()
@@ -469,7 +462,7 @@ class AddShipmentJobsTest : AppTest() {
         form.field("et_invoice_number").formButton.performClick()
         ShadowToast.reset()
         answerPermissions(main, false)
-        waitFor(main.getString(R.string.error_camera_permission_is_needed)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.error_camera_permission_is_needed))
         form.field("et_invoice_number").formButton.performClick()
         assertEquals(listOf(Manifest.permission.CAMERA), answerPermissions(main, true))
         val scanner = started(main, BarcodeScanActivity::class.java) as BarcodeScanActivity
@@ -545,12 +538,11 @@ class AddShipmentJobsTest : AppTest() {
         val list = inTab(main, "rv_shipments") as RecyclerView
         var row: View? = null
         waitUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, receiver) }
+            row = rows(list).firstOrNull { receiver in texts(it) }
             row != null
         }
         row!!.findViewById<View>(id(main, "textViewOptions")).performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(main, item)))
+        pickInMenu(main, item)
     }
 
     /** C-18: edit opens the form with the shipment the menu saved; the change is saved to the same shipment. */

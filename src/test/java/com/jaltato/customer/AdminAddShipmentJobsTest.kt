@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -42,8 +40,7 @@ class AdminAddShipmentJobsTest : AppTest() {
 
     /** The rows' titles of the dropdown list under [dropdown] (an included list) in [root]. */
     private fun rows(a: AdminMainActivity, root: View, dropdown: String): List<View> {
-        val list = root.findViewById<View>(id(a, dropdown)).findViewById<RecyclerView>(id(a, "rv_dropdown_list"))
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return rows(root.findViewById<View>(id(a, dropdown)).findViewById<RecyclerView>(id(a, "rv_dropdown_list")))
     }
 
     private fun titles(a: AdminMainActivity, root: View, dropdown: String) =
@@ -93,8 +90,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         var row: View? = null
         waitUntil { row = listed(a, barcode)?.second; row != null }
         row!!.findViewById<View>(id(a, "textViewOptions")).performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(a, item)))
+        pickInMenu(a, item)
     }
 
     // ---- A-24 ----
@@ -126,7 +122,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         waitFor("Delivery cost: 2.5") { form.text("tv_package_cost") }
         form.click("switch_add_other_package")
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.success_package_added)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.success_package_added))
         val first = stored("Ali Hassan")
         assertEquals(1L, first["customerId"].asLong)
         assertEquals(listOf("0795111222", "0795111333", "Hassan Shop", "Ring twice"),
@@ -170,14 +166,14 @@ class AdminAddShipmentJobsTest : AppTest() {
         val form = addForm(main)
         val before = server.state().rows("packages").size
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.error_fill_all_mandatory_fields))
         form.type("et_customer", "Lina")
         pick(main, form.requireView(), "dropdown_customers", "Lina Khoury")
         form.type("et_receiver_name", "Ali Hassan")
         form.type("et_receiver_phone1", "0795111222")
         ShadowToast.reset()
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.error_fill_all_mandatory_fields))
         assertEquals(before, server.state().rows("packages").size)
     }
 
@@ -200,7 +196,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         form!!.type("et_cod_value", "21")
         form!!.type("et_receiver_address_description", "Airport road 5")
         form!!.tap("button_create_shipment")
-        waitFor(main.getString(R.string.success_package_edited)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.success_package_edited))
         val saved = server.state().rows("packages").first { it["id"].asLong == 7L }
         assertEquals("Mona Saleh", saved["receiverName"].asString)
         assertEquals(21.0, saved["cod"].asDouble, 0.0)
@@ -221,7 +217,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         waitUntil { field(form, "et_receiver_name") == "Mona Tamimi" }
         form.type("et_notes", "Second parcel")
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.success_package_added)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.success_package_added))
         val clone = server.state().rows("packages").last()
         assertNotEquals(7L, clone["id"].asLong)
         assertEquals(listOf("Mona Tamimi", "0795000007", "Second parcel"), listOf("receiverName", "receiverPhone", "notes").map { clone[it].asString })
@@ -255,8 +251,7 @@ class AdminAddShipmentJobsTest : AppTest() {
 
     private fun contentRow(f: Fragment, name: String): View {
         val list = f.requireView().findViewById<RecyclerView>(id(f.requireActivity(), "rv_package_content"))
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(id(f.requireActivity(), "text_content_name")).text.toString() == name }
+        return rows(list).first { it.findViewById<TextView>(id(f.requireActivity(), "text_content_name")).text.toString() == name }
     }
 
     /**
@@ -350,7 +345,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         form.type("et_pickup_point", "Marka")
         pick(main, form.requireView(), "dropdown_receiver_address", "Marka - Amman - Amman")
         form.tap("button_create_shipment")
-        waitFor(main.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.error_fill_all_mandatory_fields))
         assertTrue(red("et_customer") && red("et_address_description"))
         form.type("et_customer", "Lina")
         pick(main, form.requireView(), "dropdown_customers", "Lina Khoury")

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.PopupMenu
@@ -47,14 +46,7 @@ class AdminReportsUsersJobsTest : AppTest() {
 
     // ---- finding rows and tapping their menus ----
 
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    /** The texts of every TextView under [v], in order. */
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Waits until the list shows exactly the rows whose texts contain [names], in order. */
     private fun waitForRows(list: RecyclerView, vararg names: String) = waitFor(names.joinToString()) {
@@ -72,8 +64,6 @@ class AdminReportsUsersJobsTest : AppTest() {
         return found!!
     }
 
-    /** The app's messages are posted to the main thread: waits for [text] to be the latest. */
-    private fun toast(text: String) = waitFor(text) { latestToast() ?: "" }
 
     /** Taps the row's ⋮ and picks the item titled [title] (the menu's own listener and the item's both run). */
     private fun pickRowOption(a: FragmentActivity, row: View, title: Int) {
@@ -150,7 +140,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val list = reports(main)
         pickRowOption(main, row(list, "Yousef Mansour"), R.string.menu_sort)
         waitForRows(list, "Lina Khoury")
-        toast(main.getString(R.string.cod_packages_sorted_sucessfully))
+        waitForToast(main.getString(R.string.cod_packages_sorted_sucessfully))
         val sorted = server.state().rows("massCodReports").single { it.get("customerId").asLong == 2L }
         assertEquals("SORTED_BY_ACCOUNTANT", sorted.get("status").asString)
         inTab(main, "button_right_arrow").performClick()
@@ -166,7 +156,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         inTab(main, "button_right_arrow").performClick()
         waitForRows(list, "Lina Khoury")
         pickRowOption(main, row(list, "Lina Khoury"), R.string.menu_export)
-        toast(main.getString(R.string.mass_cod_report_exported_successfully))
+        waitForToast(main.getString(R.string.mass_cod_report_exported_successfully))
         waitFor("0") { (inTab(main, "text_total_reports_count") as TextView).text.toString() }
         assertEquals("EXPORTED_BY_ACCOUNTANT", report("MR2").get("status").asString)
         inTab(main, "button_right_arrow").performClick()
@@ -193,7 +183,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         fun v(name: String) = dialog.findViewById<View>(id(main, name))
         v("button_done").performClick()
-        toast(main.getString(R.string.error_message_fill_all_fields))
+        waitForToast(main.getString(R.string.error_message_fill_all_fields))
         assertTrue(dialog.isShowing)
         v("payment_type_dropdown_overlay").performClick()
         pickDropdown(v("dropdown_payment_types"), Helper.getPaymentMethodLookupByPaymentMethodKey("CHEQUE")!!.value)
@@ -339,7 +329,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         inTab(main, "fab_add_user").performClick()
         val add = sheet<CreateUserBottomSheet>(main)
         add.click("button_done")
-        toast(main.getString(R.string.error_message_fill_all_fields))
+        waitForToast(main.getString(R.string.error_message_fill_all_fields))
         add.field("et_first_name").setText("Hani")
         add.field("et_last_name").setText("Jaber")
         add.field("et_email").setText("hani@sample.test")
@@ -394,7 +384,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         pickRowOption(main, row(list, "Noor Hamdan"), R.string.menu_delete_user)
         confirm(main)
         waitFor("9") { count(main) }
-        toast(main.getString(R.string.success_user_deleted))
+        waitForToast(main.getString(R.string.success_user_deleted))
         assertTrue(server.state().userByEmail("clerk@sample.test")!!.get("_deleted").asBoolean)
         assertTrue(rows(list).none { "Noor Hamdan" in texts(it) })
     }
@@ -420,9 +410,9 @@ class AdminReportsUsersJobsTest : AppTest() {
         pickRowOption(main, row(list, "Noor Hamdan"), R.string.menu_change_password)
         val dialog = ShadowDialog.getLatestDialog()
         setPassword(main, dialog, "abc", "abc")
-        toast(main.getString(R.string.error_insert_valid_password))
+        waitForToast(main.getString(R.string.error_insert_valid_password))
         setPassword(main, dialog, "Secret77", "Secret78")
-        toast(main.getString(R.string.inserted_passwords_do_not_match))
+        waitForToast(main.getString(R.string.inserted_passwords_do_not_match))
         assertTrue(dialog.isShowing)
         setPassword(main, dialog, "Secret77", "Secret77")
         assertFalse(dialog.isShowing)
@@ -491,7 +481,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         pickRowOption(main, row(list, "Yousef Mansour"), R.string.menu_delete_customer)
         confirm(main)
         waitForRows(list, "Lina Khoury", "Rami Nabulsi")
-        toast(main.getString(R.string.success_customer_deleted))
+        waitForToast(main.getString(R.string.success_customer_deleted))
         assertTrue(server.state().customerByEmail("yousef@sample.test")!!.get("_deleted").asBoolean)
         assertFalse(logsIn("yousef@sample.test", "Customer123", admin = false))
     }
@@ -504,7 +494,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         pickRowOption(main, row(list, "Yousef Mansour"), R.string.menu_change_password)
         val dialog = ShadowDialog.getLatestDialog()
         setPassword(main, dialog, "Yousef99", "yousef99")
-        toast(main.getString(R.string.inserted_passwords_do_not_match))
+        waitForToast(main.getString(R.string.inserted_passwords_do_not_match))
         setPassword(main, dialog, "Yousef99", "Yousef99")
         waitUntil { server.state().customerByEmail("yousef@sample.test")!!.get("password").asString == "Yousef99" }
         assertTrue(logsIn("yousef@sample.test", "Yousef99", admin = false))
@@ -519,7 +509,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         row(list, "Dana Fakhoury").findViewById<View>(id(main, "button_verify_customer")).performClick()
         confirm(main)
         waitFor("0") { count(main) }
-        toast(main.getString(R.string.success_user_verified))
+        waitForToast(main.getString(R.string.success_user_verified))
         assertNotNull(server.state().customerByEmail("dana@sample.test")!!.get("verificationDate"))
         inTab(main, "switch_new_requests").performClick()
         waitForRows(list, "Lina Khoury", "Yousef Mansour", "Dana Fakhoury", "Rami Nabulsi")

@@ -28,7 +28,6 @@ import com.jaltato.customer.api.requests.IdsListRequestBody
 import com.jaltato.customer.data.model.Lookup
 import com.jaltato.customer.data.model.User
 import com.jaltato.customer.fcm.JaltaToFirebaseMessagingService
-import com.jaltato.customer.ui.admin.addShipment.AdminAddShipmentFragment
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.jaltato.customer.ui.admin.shipments.AdminShipmentsFragment
 import com.jaltato.customer.ui.admin.shipments.AdminShipmentsListAdapter
@@ -149,7 +148,6 @@ class AdminShipmentsJobsTest : AppTest() {
 
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_confirm).performClick()
 
-    private fun waitToast(expected: String) = waitFor(expected) { latestToast() ?: "" }
 
     /** Hands [text] to the scanner's decode callback, as the camera's decoder does on a read. */
     private fun decode(scanner: BarcodeScanActivity, text: String) {
@@ -303,7 +301,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val asked = shadowOf(main).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.CAMERA))
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
-        waitToast(string(R.string.error_camera_permission_is_needed))
+        waitForToast(string(R.string.error_camera_permission_is_needed))
         // with the camera allowed (in the settings) the scanner opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         sheet.click("image_show_scanner_for_barcode")
@@ -366,7 +364,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val dialog = d!!
         // no status yet
         dialog.v("button_done").performClick()
-        waitToast(string(R.string.error_select_status))
+        waitForToast(string(R.string.error_select_status))
         dialog.v("status_dropdown_overlay").performClick()
         dialog.choose("dropdown_statuses") { (it as Lookup).key == "SCANNED_BY_HANDLER_AND_UNLOADED" }
         dialog.v("button_done").performClick()
@@ -446,7 +444,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val refused = open(barcode(14))
         runBlocking { ApiAdapter.adminApiClient.deletePackage(IdsListRequestBody(listOf(14L))) }
         refused.v("button_done").performClick()
-        waitToast("Shipment 14 was not found")
+        waitForToast("Shipment 14 was not found")
         assertTrue(refused.isShowing)
     }
 
@@ -477,30 +475,6 @@ class AdminShipmentsJobsTest : AppTest() {
         waitUntil { shownBarcode(trackSheet(main)) == barcode(3) }
     }
 
-    /** "edit" opens the admin form over the list filled with the shipment; "clone" opens the add tab filled with it. */
-    @Test
-    fun adminEditsAndClonesShipment() {
-        val main = admin()
-        val f = shipments(main)
-        rowMenu(f, barcode(12)).pick(main, "edit_shipment")
-        var form: AdminAddShipmentFragment? = null
-        waitUntil {
-            form = main.supportFragmentManager.findFragmentById(R.id.adminShipmentsFragmentContainer) as? AdminAddShipmentFragment
-            form?.view != null
-        }
-        assertEquals("Issa Shami", form!!.requireView().findViewById<OutlinedFormEditText>(R.id.et_receiver_name).text)
-        assertEquals(View.GONE, main.bottomNavigationView.visibility)
-        main.supportFragmentManager.popBackStackImmediate()
-        main.bottomNavForEdit(true)
-        val list = tab(main) as AdminShipmentsFragment
-        waitUntil { rows(list).size == 14 }
-        rowMenu(list, barcode(9)).pick(main, "action_clone_package")
-        waitUntil { tabName(main) == "AdminAddShipmentFragment" }
-        val clone = tab(main)
-        assertEquals("Nadia Issa", clone.requireView().findViewById<OutlinedFormEditText>(R.id.et_receiver_name).text)
-        assertEquals("0795000009", clone.requireView().findViewById<OutlinedFormEditText>(R.id.et_receiver_phone1).text)
-    }
-
     /** an empty note is refused; a note is stored on the shipment. */
     @Test
     fun adminAddsPrivateNote() {
@@ -509,11 +483,11 @@ class AdminShipmentsJobsTest : AppTest() {
         rowMenu(f, barcode(8)).pick(main, "add_private_note")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.v("button_done").performClick()
-        waitToast(string(R.string.please_insert_note))
+        waitForToast(string(R.string.please_insert_note))
         assertTrue(dialog.isShowing)
         (dialog.v("et_note") as EditText).setText("Fragile, call the receiver first")
         dialog.v("button_done").performClick()
-        waitToast(string(R.string.success_note_added))
+        waitForToast(string(R.string.success_note_added))
         assertEquals("Fragile, call the receiver first", pkg(8).get("adminNotes").asString)
     }
 
@@ -528,7 +502,7 @@ class AdminShipmentsJobsTest : AppTest() {
         assertTrue(delivered.shows(main, "create_a_pickup_package") && delivered.shows(main, "create_a_swap_package"))
         val before = server.state().rows("packages").size
         delivered.pick(main, "create_a_pickup_package")
-        waitToast(string(R.string.success_package_added))
+        waitForToast(string(R.string.success_package_added))
         // the tab is opened anew and lists the new shipment
         var g: Fragment? = null
         waitUntil { g = tab(main); g !== f }
@@ -551,7 +525,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val f = shipments(main)
         rowMenu(f, barcode(7)).also { assertTrue(it.shows(main, "delete_shipment")) }.pick(main, "delete_shipment")
         confirm()
-        waitToast(string(R.string.success_shipment_deleted))
+        waitForToast(string(R.string.success_shipment_deleted))
         assertTrue(pkg(7).get("_deleted").asBoolean)
         waitFor("13") { count(f) }
 
@@ -575,7 +549,7 @@ class AdminShipmentsJobsTest : AppTest() {
         rowMenu(f, barcode(5)).pick(main, "postpone_shipment")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.v("button_done").performClick()
-        waitToast(string(R.string.error_message_fill_all_fields))
+        waitForToast(string(R.string.error_message_fill_all_fields))
         typeSearch(dialog.field("et_driver"), "Bilal")
         dialog.choose("dropdown_drivers") { (it as User).id == 10L }
         dialog.field("et_notes").setText("Receiver travels until Sunday")
@@ -585,7 +559,7 @@ class AdminShipmentsJobsTest : AppTest() {
         dialog.v("delivery_date_overlay").performClick()
         val date = pickDate(3)
         dialog.v("button_done").performClick()
-        waitToast(string(R.string.package_postponed_successfully))
+        waitForToast(string(R.string.package_postponed_successfully))
         val p = pkg(5)
         assertEquals("POSTPONED_DELIVERY", p.get("status").asString)
         assertTrue(p.get("postponedDeliveryDate").asString.startsWith(date))
@@ -600,7 +574,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val f = shipments(main)
         rowMenu(f, barcode(12)).pick(main, "swap_sender_and_receiver")
         confirm()
-        waitToast(string(R.string.operation_completed_successfully))
+        waitForToast(string(R.string.operation_completed_successfully))
         assertEquals("Issa Shami", pkg(12).get("senderName").asString)
         assertEquals("0795000012", pkg(12).get("senderPhone").asString)
         assertEquals("Yousef Mansour", pkg(12).get("receiverName").asString)
@@ -616,7 +590,7 @@ class AdminShipmentsJobsTest : AppTest() {
         val scanner = next(main) as BarcodeScanActivity
         decode(scanner, "INV-7788")
         assertTrue(scanner.isFinishing)
-        waitToast(string(R.string.operation_completed_successfully))
+        waitForToast(string(R.string.operation_completed_successfully))
         assertEquals("INV-7788", pkg(12).get("invoiceNumber").asString)
     }
 

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.PopupMenu
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.LoginRequestBody
@@ -94,6 +96,19 @@ abstract class AppTest {
         return (view.findViewById<View>(id) as? TextView)?.text?.toString()
     }
 
+    /** Waits for the app's latest message to read [expected]. */
+    fun waitForToast(expected: String) = waitFor(expected) { latestToast() ?: "" }
+
+    /** The rows a list shows now. */
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The texts of every TextView under [v], in order. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     // ---- getting in ----
 
     /** Stores the login the way the app's login does, then starts the app: the splash routes to the shell. */
@@ -167,6 +182,11 @@ abstract class AppTest {
     /** Taps the ⋮ button of the selected tab and picks [item] in the menu it opens. */
     fun pickOption(a: FragmentActivity, item: String) {
         inTab(a, "button_options").performClick()
+        pickInMenu(a, item)
+    }
+
+    /** Picks [item] in the menu that a tap has just opened. */
+    fun pickInMenu(a: Activity, item: String) {
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(a, item)))
     }

@@ -51,7 +51,6 @@ class CustomerAccountJobsTest : AppTest() {
 
     // ---- helpers private to these jobs ----
 
-    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** The texts of every view with the id [id] in [v] (rows repeat included layouts). */
     private fun texts(v: View, id: Int): List<String> =
@@ -88,8 +87,6 @@ class CustomerAccountJobsTest : AppTest() {
     /** A server name as the app shows it in its language (Arabic by default). */
     private fun local(english: String, arabic: String) = if (Lingver.getInstance().getLocale().language == "ar") arabic else english
 
-    /** Waits for the app's message (it posts its toasts to the main thread). */
-    private fun toast(expected: String) = waitFor(expected) { latestToast() ?: "" }
 
     private fun <T : View> AlertDialog.v(name: String): T = findViewById(idOf(name))
 
@@ -167,6 +164,16 @@ class CustomerAccountJobsTest : AppTest() {
         row(list, "text_item", barcodeOf("Omar Haddad"))
     }
 
+    /** Steps to the at-hand report (two shipments), each report seen loaded before the next. */
+    private fun atHand(main: MainActivity): RecyclerView {
+        val list = reportRows(main)
+        for (count in listOf("9", "1", "2")) {
+            if (count != "9") inTab(main, "button_right_arrow").performClick()
+            waitFor(count) { "${list.adapter?.itemCount}" }
+        }
+        return list
+    }
+
     /**
      * C-42: a search narrows the at-hand report to one receiver; cancelling it or pulling to refresh brings both
      * back; a range narrows by delivery date.
@@ -174,12 +181,7 @@ class CustomerAccountJobsTest : AppTest() {
     @Test
     fun customerSearchesAndFiltersReports() {
         val main = reportsTab()
-        val list = reportRows(main)
-        waitFor("9") { "${list.adapter?.itemCount}" }
-        inTab(main, "button_right_arrow").performClick()
-        waitFor("1") { "${list.adapter?.itemCount}" }
-        inTab(main, "button_right_arrow").performClick()
-        waitFor("2") { "${list.adapter?.itemCount}" }
+        val list = atHand(main)
         inTab(main, "button_show_search_bar").performClick()
         val search = inTab(main, "et_search_reports") as EditText
         submitSearch(search, "Rami")
@@ -209,12 +211,7 @@ class CustomerAccountJobsTest : AppTest() {
     @Test
     fun customerExportsReports() {
         val main = reportsTab()
-        val list = reportRows(main)
-        waitFor("9") { "${list.adapter?.itemCount}" }
-        inTab(main, "button_right_arrow").performClick()
-        waitFor("1") { "${list.adapter?.itemCount}" }
-        inTab(main, "button_right_arrow").performClick()
-        waitFor("2") { "${list.adapter?.itemCount}" }
+        val list = atHand(main)
         inTab(main, "button_date_filter").performClick()
         pickPreset(main, "preset_two_days_ago")
         waitFor("1") { "${list.adapter?.itemCount}" }
@@ -290,24 +287,24 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("Lina Crafts - Lina Khoury") { shown(main, "text_business_name") }
         val short = changePassword(main, "Customer123", "abc")
         assertTrue(short.isShowing)
-        toast(main.getString(R.string.error_insert_valid_password))
+        waitForToast(main.getString(R.string.error_insert_valid_password))
         short.dismiss()
         val unmatched = changePassword(main, "Customer123", "Secret456", "Secret457")
         assertTrue(unmatched.isShowing && isRed(unmatched.v("et_repeated_password")))
         unmatched.dismiss()
 
         changePassword(main, "Wrong123", "Secret456")
-        waitFor("The old password is wrong") { latestToast() ?: "" }
+        waitForToast("The old password is wrong")
         assertEquals("Customer123", server.state().customerByEmail("lina@sample.test")!!.get("password").asString)
 
         changePassword(main, "Customer123", "Secret456")
-        toast(main.getString(R.string.operation_completed_successfully))
+        waitForToast(main.getString(R.string.operation_completed_successfully))
         pickOption(main, "action_logout")
         val login = next(main)
         (view(login, "et_email") as OutlinedFormEditText).setText("lina@sample.test")
         (view(login, "et_password") as OutlinedFormEditText).setText("Customer123")
         view(login, "button_login").performClick()
-        toast("Wrong email or password")
+        waitForToast("Wrong email or password")
         assertTrue(logInThroughScreen(login, "lina@sample.test", "Secret456") is MainActivity)
     }
 
@@ -322,7 +319,7 @@ class CustomerAccountJobsTest : AppTest() {
         val locations = main.getSystemService(LocationManager::class.java)
         shadowOf(locations).setLocationEnabled(false)
         inTab(main, "button_select_location_on_map").performClick()
-        toast(main.getString(R.string.msg_enable_location_services))
+        waitForToast(main.getString(R.string.msg_enable_location_services))
 
         shadowOf(locations).setLocationEnabled(true)
         inTab(main, "button_select_location_on_map").performClick()
@@ -330,7 +327,7 @@ class CustomerAccountJobsTest : AppTest() {
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         // the user refuses: the system hands the answer to the activity
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        toast(main.getString(R.string.msg_grant_location_permission))
+        waitForToast(main.getString(R.string.msg_grant_location_permission))
         assertTrue(startedForResult(main).none { it.component?.className == LocationSelectionMapActivity::class.java.name })
 
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -343,7 +340,7 @@ class CustomerAccountJobsTest : AppTest() {
         view(map, "button_select_location").performClick()
         assertTrue(map.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        waitFor(main.getString(R.string.operation_completed_successfully)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.operation_completed_successfully))
         val address = server.state().customerByEmail("lina@sample.test")!!.getAsJsonObject("address")
         assertEquals(31.9539, address.get("latitude").asDouble, 1e-9)
         assertEquals(35.9106, address.get("longitude").asDouble, 1e-9)
@@ -394,12 +391,12 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals(View.GONE, row(list, "text_barcode", "MR1").findViewById<View>(idOf("button_confirm")).visibility)
         row(list, "text_barcode", "MR3").findViewById<View>(idOf("button_confirm")).performClick()
         waitUntil { server.state().rows("massCodReports").first { it.get("barcode").asString == "MR3" }.get("status").asString == "DELIVERED" }
-        waitFor(payments.getString(R.string.operation_completed_successfully)) { latestToast() ?: "" }
+        waitForToast(payments.getString(R.string.operation_completed_successfully))
         waitUntil { row(list, "text_barcode", "MR3").findViewById<View>(idOf("button_confirm")).visibility == View.GONE }
 
         ShadowToast.reset()
         row(list, "text_barcode", "MR1").findViewById<View>(idOf("button_print_pdf")).performClick()
-        waitFor(payments.getString(R.string.operation_completed_successfully)) { latestToast() ?: "" }
+        waitForToast(payments.getString(R.string.operation_completed_successfully))
         assertNull(shadowOf(payments).nextStartedActivity)
     }
 
@@ -413,7 +410,7 @@ class CustomerAccountJobsTest : AppTest() {
         button.performClick()
         val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.notify_admin_to_deliver_cod))
-        waitFor(payments.getString(R.string.operation_completed_successfully)) { latestToast() ?: "" }
+        waitForToast(payments.getString(R.string.operation_completed_successfully))
         val asked = server.state().rows("notifications").filter { it.get("title").asString == "COD delivery request" }
         // the two admins, the accountant and the accounting manager
         assertEquals(4, asked.size)
@@ -500,7 +497,7 @@ class CustomerAccountJobsTest : AppTest() {
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
         waitFor("2") { text(wallet, "text_total_receipts") }
         chargeOption(wallet, 0)
-        toast(wallet.getString(R.string.error_app_is_not_installed))
+        waitForToast(wallet.getString(R.string.error_app_is_not_installed))
         assertTrue(startedForResult(wallet).none { it.component == softpos })
 
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
@@ -556,7 +553,7 @@ class CustomerAccountJobsTest : AppTest() {
         waitUntil { (view(calc, "et_vehicle_type") as OutlinedFormEditText).text == local("Motorcycle", "دراجة نارية") }
         typeArea(calc, "et_from", "dropdown_from", "Sweif", "Sweifieh")
         view(calc, "button_calculate").performClick()
-        toast(calc.getString(R.string.error_fill_all_mandatory_fields))
+        waitForToast(calc.getString(R.string.error_fill_all_mandatory_fields))
         assertTrue(isRed(view(calc, "et_to") as OutlinedFormEditText))
 
         typeArea(calc, "et_to", "dropdown_to", "Irbid C", "Irbid Centre")
@@ -581,12 +578,12 @@ class CustomerAccountJobsTest : AppTest() {
         val dialog = shownDialog()
         dialog.v<View>("button_done").performClick()
         assertTrue(isRed(dialog.v("et_vehicle_type")))
-        toast(main.getString(R.string.please_insert_note))
+        waitForToast(main.getString(R.string.please_insert_note))
         dialog.v<View>("button_vehicle_types_dropdown").performClick()
         row(dialog.v<View>("dropdown_vehicle_type").findViewById(idOf("rv_dropdown_list")), "text_title", local("Van", "فان")).performClick()
         dialog.v<EditText>("et_notes").setText("Three boxes at the shop")
         dialog.v<View>("button_done").performClick()
-        waitFor(main.getString(R.string.successful_request)) { latestToast() ?: "" }
+        waitForToast(main.getString(R.string.successful_request))
         assertFalse(dialog.isShowing)
         val stored = server.state().rows("pickupRequests").single()
         assertEquals(2, stored.get("vehicleTypeId").asInt)

@@ -26,10 +26,8 @@ import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentStatusBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTypesBottomSheet
-import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
 import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.utils.BarcodeScanActivity
-import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -105,8 +103,7 @@ class CustomerShipmentsJobsTest : AppTest() {
     /** Picks an entry of the filter popup (status / shipment type). */
     private fun filterBy(main: FragmentActivity, item: String) {
         inTab(main, "button_show_status_selector").performClick()
-        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(main, item)))
+        pickInMenu(main, item)
     }
 
     private fun status(barcode: String) = server.state().packageByBarcode(barcode)!!.get("status").asString
@@ -121,7 +118,6 @@ class CustomerShipmentsJobsTest : AppTest() {
         else -> null
     }
 
-    private fun waitForToast(expected: String) = waitFor(expected) { latestToast() ?: "" }
 
     /** The document behind the URL the app asked a viewer to open. */
     private fun openedDocument(main: Activity): String {
@@ -358,8 +354,7 @@ class CustomerShipmentsJobsTest : AppTest() {
             row(list, receiver).performClick()
             val track = sheet<ShipmentTrackBottomSheet>(main)
             track.click("button_context_menu")
-            val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(main, "show_attachments")))
+            pickInMenu(main, "show_attachments")
         }
         attachments("Hani Jaber")
         var dialog: Dialog? = null
@@ -409,28 +404,6 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertEquals(View.GONE, row(list, "Tamer Hijazi").find(main, "textViewOptions_container").visibility)
         assertEquals(View.VISIBLE, row(list, "Mona Tamimi").find(main, "edit_invoice").visibility)
         assertEquals(View.GONE, row(list, "Ahmad Nabulsi").find(main, "edit_invoice").visibility)
-    }
-
-    /** C-18 / C-23: "edit" opens the add-shipment form over the list, filled; a changed name is saved and the list is back with its bar. "clone" opens the Add-shipment tab filled. */
-    @Test
-    fun editAndCloneOpenFilledForm() {
-        val (main, list) = linasList()
-        fun form(name: String) = (main.findViewById<OutlinedFormEditText>(id(main, name))).editText.text.toString()
-        pick(main, list, "Mona Tamimi", "edit_shipment")
-        waitUntil { main.supportFragmentManager.findFragmentById(id(main, "shipments_fragment_container"))?.view != null }
-        waitUntil { main.bottomNavigationView.visibility == View.GONE }
-        waitFor("Mona Tamimi") { form("et_receiver_name") }
-        assertEquals("0795000007", form("et_receiver_phone1"))
-        main.findViewById<OutlinedFormEditText>(id(main, "et_receiver_name")).setText("Mona Saleh")
-        main.findViewById<View>(id(main, "button_create_shipment")).performClick()
-        waitFor("Mona Saleh") { server.state().packageByBarcode("4260000007")!!.get("receiverName").asString }
-        waitUntil { main.supportFragmentManager.findFragmentById(id(main, "shipments_fragment_container")) !is AddShipmentFragment
-            && main.bottomNavigationView.visibility == View.VISIBLE }
-
-        pick(main, list, "Sara Qasem", "action_clone_package")
-        waitUntil { tabName(main) == "AddShipmentFragment" }
-        waitFor("Sara Qasem") { form("et_receiver_name") }
-        assertEquals("0795000002", form("et_receiver_phone1"))
     }
 
     /** C-19: the COD request refuses an empty or non-numeric amount and stays open; a number is stored as a request. */

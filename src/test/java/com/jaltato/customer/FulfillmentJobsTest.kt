@@ -2,7 +2,6 @@ package com.jaltato.customer
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.PopupMenu
@@ -48,18 +47,13 @@ class FulfillmentJobsTest : AppTest() {
 
     private fun count(a: Activity, name: String) = "${list(a, name).adapter?.itemCount}"
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
-    }
 
     /** The row of [rv] that holds [text], scrolling through the list as a user would until it shows. */
     private fun row(rv: RecyclerView, text: String): View {
         var found: View? = null
         var next = 0
         waitUntil {
-            found = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) }
+            found = rows(rv).firstOrNull { text in texts(it) }
             val size = rv.adapter?.itemCount ?: 0
             if (found == null && size > 0) rv.scrollToPosition(next++ % size)
             found != null
@@ -204,7 +198,7 @@ class FulfillmentJobsTest : AppTest() {
 
         field.setText("FO999")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor("Order was not found") { latestToast() ?: "" }
+        waitForToast("Order was not found")
     }
 
     /** C-61: "track" on an order card opens the same sheet for that order. */
@@ -257,7 +251,7 @@ class FulfillmentJobsTest : AppTest() {
         fillReceiver(add)
         view(add, "button_create_order").performClick()
 
-        waitFor(add.getString(R.string.success_order_added)) { latestToast() ?: "" }
+        waitForToast(add.getString(R.string.success_order_added))
         assertTrue(add.isFinishing)
         val stored = orders().first { it.get("receiverName")?.asString == "Nadia Qasem" }
         assertEquals("0795000031", stored.get("receiverPhone").asString)
@@ -286,7 +280,7 @@ class FulfillmentJobsTest : AppTest() {
         oil.setText("5")
         view(edit, "button_create_order").performClick()
 
-        waitFor(edit.getString(R.string.success_order_edited)) { latestToast() ?: "" }
+        waitForToast(edit.getString(R.string.success_order_edited))
         val stored = order("FO3")
         assertEquals("Karim Tamimi Jr", stored.get("receiverName").asString)
         assertEquals("Zarqa Centre", stored.getAsJsonObject("receiverAddress").get("village").asString)
@@ -302,7 +296,7 @@ class FulfillmentJobsTest : AppTest() {
         fillReceiver(add)
         // no item
         view(add, "button_create_order").performClick()
-        waitFor(add.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        waitForToast(add.getString(R.string.error_fill_all_mandatory_fields))
         ShadowToast.reset()
 
         // an item, but the receiver's name is left out
@@ -311,7 +305,7 @@ class FulfillmentJobsTest : AppTest() {
         quantity(add, "Olive oil 1L").setText("1")
         field(add, "et_receiver_name").setText("")
         view(add, "button_create_order").performClick()
-        waitFor(add.getString(R.string.error_fill_all_mandatory_fields)) { latestToast() ?: "" }
+        waitForToast(add.getString(R.string.error_fill_all_mandatory_fields))
         assertFalse(add.isFinishing)
         assertTrue(orders().none { it.get("receiverName")?.asString == "Nadia Qasem" })
     }
@@ -323,7 +317,7 @@ class FulfillmentJobsTest : AppTest() {
         val oil = quantity(edit, "Olive oil 1L")
         oil.setText("80")
         view(edit, "button_create_order").performClick()
-        waitFor("Not enough stock of Olive oil 1L") { latestToast() ?: "" }
+        waitForToast("Not enough stock of Olive oil 1L")
         assertFalse(edit.isFinishing)
         assertEquals(2.0, order("FO3").getAsJsonArray("items")[0].asJsonObject.get("quantity").asDouble, 0.0)
     }

@@ -41,7 +41,7 @@ class SelectionScreensTest : AppTest() {
         val list = view(screen, "rv_companies") as RecyclerView
         search.setText("Nowhere Express")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor("Company was not found") { latestToast() ?: "" }
+        waitForToast("Company was not found")
         assertEquals(0, list.adapter!!.itemCount)
 
         search.setText("sample courier")

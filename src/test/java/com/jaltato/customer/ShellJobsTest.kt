@@ -3,8 +3,6 @@ package com.jaltato.customer
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -34,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -248,12 +245,11 @@ class ShellJobsTest : AppTest() {
         fun askToCancel(): Dialog {
             var row: View? = null
             waitUntil {
-                row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, "Mona Tamimi") }
+                row = rows(list).firstOrNull { "Mona Tamimi" in texts(it) }
                 row != null
             }
             row!!.findViewById<View>(id(main, "textViewOptions")).performClick()
-            val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(id(main, "delete_shipment")))
+            pickInMenu(main, "delete_shipment")
             return ShadowDialog.getLatestDialog()
         }
         val before = status()
@@ -265,11 +261,6 @@ class ShellJobsTest : AppTest() {
         waitUntil { status() == "CANCELLED" }
     }
 
-    private fun hasText(v: View, text: String): Boolean = when (v) {
-        is TextView -> v.text.toString() == text
-        is ViewGroup -> (0 until v.childCount).any { hasText(v.getChildAt(it), text) }
-        else -> false
-    }
 
     /** SH-02: the wait dialog shows while a call runs and is gone when its result is shown. */
     @Test
