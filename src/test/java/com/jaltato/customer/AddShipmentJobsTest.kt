@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
+import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.BarcodeScanActivity
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -563,6 +564,9 @@ class AddShipmentJobsTest : AppTest() {
         form!!.click("button_create_shipment")
         waitUntil { server.state().packageByBarcode("4260000007")!!.get("cod").asDouble == 21.5 }
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.shipments_fragment_container) !is AddShipmentFragment }
+        // the list's row shows the change at once, with no refresh
+        val shown = (inTab(main, "rv_shipments") as RecyclerView).adapter as ShipmentsListAdapter
+        waitUntil { shown.list.first { it.barcode == "4260000007" }.cod == 21.5 }
         val held = server.state().packageByBarcode("4260000007")!!
         assertEquals(3.0, held.get("weight").asDouble, 0.0)
         assertEquals("Marka", held.getAsJsonObject("destinationAddress").get("village").asString)

@@ -31,6 +31,7 @@ import com.jaltato.customer.utils.PhoneType
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.OnDropDownItemClickListener
 import com.jaltato.customer.utils.interfaces.ThumbnailsListListener
+import com.jaltato.customer.utils.interfaces.UpdateShipmentListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
@@ -3480,6 +3481,9 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     // screen left.
                     if (response!!.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
+                            // The list under the form shows the edit at the row it was opened from.
+                            (requireActivity().supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                                ?.firstOrNull { it is UpdateShipmentListener } as? UpdateShipmentListener)?.updateShipment(adapterPosition, shipment)
                             (requireActivity() as MainActivity).bottomNavForEdit(true)
                             requireActivity().onBackPressed()
                         }
