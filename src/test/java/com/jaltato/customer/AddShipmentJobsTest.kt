@@ -20,16 +20,10 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
 import com.jaltato.customer.ui.customer.addShipment.AddShipmentFragment
 import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.BarcodeScanActivity
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.squareup.picasso.Picasso
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
@@ -467,10 +461,7 @@ class AddShipmentJobsTest : AppTest() {
         form.field("et_invoice_number").formButton.performClick()
         assertEquals(listOf(Manifest.permission.CAMERA), answerPermissions(main, true))
         val scanner = started(main, BarcodeScanActivity::class.java) as BarcodeScanActivity
-        // the decoder hands the text it read to the scanner's callback
-        val barcodeView = scanner.findViewById<DecoratedBarcodeView>(id(main, "barcode_scanner")).barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(barcodeView) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result("INV-7781", null, null, BarcodeFormat.CODE_128), null))
+        decode(scanner, "INV-7781")
         assertTrue(scanner.isFinishing)
         assertEquals("INV-7781", form.field("et_invoice_number").text)
         form.fillForSara(main)

@@ -247,6 +247,12 @@ class AdminReportsUsersJobsTest : AppTest() {
         item!!.performClick()
     }
 
+    /** Opens a sheet's dropdown by its [overlay] and picks the row of [dropdown] that starts with [text]. */
+    private fun Fragment.choose(overlay: String, dropdown: String, text: String) {
+        click(overlay)
+        pickDropdown(requireView().findViewById(id(requireActivity(), dropdown)), text)
+    }
+
     // ---- users (§3.7) ----
 
     private fun users(main: AdminMainActivity): RecyclerView {
@@ -267,6 +273,8 @@ class AdminReportsUsersJobsTest : AppTest() {
     }
 
     private fun Fragment.field(name: String) = requireView().findViewById<OutlinedFormEditText>(id(requireActivity(), name))
+
+    private fun Fragment.fill(vararg values: Pair<String, String>) = values.forEach { (name, text) -> field(name).setText(text) }
 
     /** Types into the address field as a user does, and picks the village the server finds. */
     private fun pickVillage(sheet: Fragment, typed: String, village: String) {
@@ -330,17 +338,11 @@ class AdminReportsUsersJobsTest : AppTest() {
         val add = sheet<CreateUserBottomSheet>(main)
         add.click("button_done")
         waitForToast(main.getString(R.string.error_message_fill_all_fields))
-        add.field("et_first_name").setText("Hani")
-        add.field("et_last_name").setText("Jaber")
-        add.field("et_email").setText("hani@sample.test")
-        add.field("et_password").setText("Start123")
-        add.field("et_phone").setText("0781000011")
+        add.fill("et_first_name" to "Hani", "et_last_name" to "Jaber", "et_email" to "hani@sample.test", "et_password" to "Start123", "et_phone" to "0781000011")
         pickVillage(add, "Khal", "Khalda")
         add.field("et_address_description").setText("Street 5")
-        add.click("role_dropdown_overlay")
-        pickDropdown(add.requireView().findViewById(id(main, "dropdown_roles")), Helper.getUserRoleLookupByRoleKey("DISPATCHER")!!.value)
-        add.click("hub_dropdown_overlay")
-        pickDropdown(add.requireView().findViewById(id(main, "dropdown_hubs")), "Irbid Hub")
+        add.choose("role_dropdown_overlay", "dropdown_roles", Helper.getUserRoleLookupByRoleKey("DISPATCHER")!!.value)
+        add.choose("hub_dropdown_overlay", "dropdown_hubs", "Irbid Hub")
         add.click("button_done")
         waitFor("11") { count(main) }
         val stored = server.state().userByEmail("hani@sample.test")!!
@@ -364,10 +366,8 @@ class AdminReportsUsersJobsTest : AppTest() {
         edit.field("et_last_name").setText("Hamdan-Saleh")
         pickVillage(edit, "Swei", "Sweifieh")
         edit.field("et_address_description").setText("Office 2")
-        edit.click("hub_dropdown_overlay")
-        pickDropdown(edit.requireView().findViewById(id(main, "dropdown_hubs")), "Amman Main Hub")
-        edit.click("role_dropdown_overlay")
-        pickDropdown(edit.requireView().findViewById(id(main, "dropdown_roles")), Helper.getUserRoleLookupByRoleKey("HUB_MANAGER")!!.value)
+        edit.choose("hub_dropdown_overlay", "dropdown_hubs", "Amman Main Hub")
+        edit.choose("role_dropdown_overlay", "dropdown_roles", Helper.getUserRoleLookupByRoleKey("HUB_MANAGER")!!.value)
         edit.click("button_done")
         row(list, "Noor Hamdan-Saleh")
         val stored = server.state().userByEmail("clerk@sample.test")!!
@@ -429,11 +429,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         waitForRows(list, "Lina Khoury", "Yousef Mansour", "Rami Nabulsi")
         inTab(main, "fab_add_user").performClick()
         val add = sheet<CreateCustomerBottomSheet>(main)
-        add.field("et_first_name").setText("Sara")
-        add.field("et_last_name").setText("Qasem")
-        add.field("et_email").setText("sara@sample.test")
-        add.field("et_password").setText("abc")
-        add.field("et_phone").setText("07912")
+        add.fill("et_first_name" to "Sara", "et_last_name" to "Qasem", "et_email" to "sara@sample.test", "et_password" to "abc", "et_phone" to "07912")
         pickVillage(add, "Abd", "Abdoun")
         add.field("et_address_description").setText("Villa 3")
         add.click("button_done")
@@ -442,10 +438,8 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertTrue(refused, refused.contains(main.getString(R.string.error_insert_valid_password)))
         assertTrue(refused, refused.contains(main.getString(R.string.mobile_number_must_consist_of) + " 9-10"))
         assertNull(server.state().customerByEmail("sara@sample.test"))
-        add.field("et_password").setText("Sara1234")
-        add.field("et_phone").setText("0791000044")
-        add.click("pricing_list_dropdown_overlay")
-        pickDropdown(add.requireView().findViewById(id(main, "dropdown_pricing_lists")), "Wholesale")
+        add.fill("et_password" to "Sara1234", "et_phone" to "0791000044")
+        add.choose("pricing_list_dropdown_overlay", "dropdown_pricing_lists", "Wholesale")
         add.click("button_done")
         row(list, "Sara Qasem")
         val stored = server.state().customerByEmail("sara@sample.test")!!
@@ -464,8 +458,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertEquals("Wholesale", edit.field("et_pricing_list").text)
         assertEquals("University St 5", edit.field("et_address_description").text)
         edit.field("et_business_name").setText("Mansour Phones")
-        edit.click("pricing_list_dropdown_overlay")
-        pickDropdown(edit.requireView().findViewById(id(main, "dropdown_pricing_lists")), "Standard")
+        edit.choose("pricing_list_dropdown_overlay", "dropdown_pricing_lists", "Standard")
         edit.click("button_done")
         row(list, "Mansour Phones")
         val stored = server.state().customerByEmail("yousef@sample.test")!!

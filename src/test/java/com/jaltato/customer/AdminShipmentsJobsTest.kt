@@ -15,13 +15,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.messaging.RemoteMessage
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddShipmentRequestBody
 import com.jaltato.customer.api.requests.IdsListRequestBody
@@ -41,10 +40,6 @@ import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.data.model.DropdownItem
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +97,15 @@ class AdminShipmentsJobsTest : AppTest() {
     private fun PopupMenu.pick(a: Activity, item: String) =
         shadowOf(this).onMenuItemClickListener.onMenuItemClick(menu.findItem(id(a, item)))
 
+    /** Picks [item] in the filter menu, then ticks [selector] in the sheet it opens and applies it. */
+    private inline fun <reified T : DialogFragment> filter(f: Fragment, item: String, selector: String) {
+        f.click("button_show_status_selector")
+        pickInMenu(f.requireActivity(), item)
+        val sheet = sheet<T>(f.requireActivity())
+        sheet.click(selector)
+        sheet.click("button_done")
+    }
+
     private fun PopupMenu.shows(a: Activity, item: String) = menu.findItem(id(a, item)).isVisible
 
     private fun Dialog.v(name: String): View = findViewById(context.resources.getIdentifier(name, "id", context.packageName))
@@ -149,12 +153,6 @@ class AdminShipmentsJobsTest : AppTest() {
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_confirm).performClick()
 
 
-    /** Hands [text] to the scanner's decode callback, as the camera's decoder does on a read. */
-    private fun decode(scanner: BarcodeScanActivity, text: String) {
-        val view = scanner.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.CODE_128), null))
-    }
 
     private fun trackSheet(a: FragmentActivity): ShipmentTrackBottomSheet {
         var s: ShipmentTrackBottomSheet? = null
@@ -211,13 +209,7 @@ class AdminShipmentsJobsTest : AppTest() {
     fun adminFiltersByStatus() {
         val main = admin()
         val f = shipments(main)
-        fun pickStatus(selector: String) {
-            f.click("button_show_status_selector")
-            ShadowPopupMenu.getLatestPopupMenu().pick(main, "action_filter_by_status")
-            val sheet = sheet<AdminShipmentStatusBottomSheet>(main)
-            sheet.click(selector)
-            sheet.click("button_done")
-        }
+        fun pickStatus(selector: String) = filter<AdminShipmentStatusBottomSheet>(f, "action_filter_by_status", selector)
         pickStatus("selector_delivered_to_recipient")
         waitFor("5") { count(f) }
         waitUntil { barcodes(f) == setOf(1, 2, 3, 4, 13).map(::barcode).toSet() }
@@ -237,13 +229,7 @@ class AdminShipmentsJobsTest : AppTest() {
     fun adminFiltersByType() {
         val main = admin()
         val f = shipments(main)
-        fun pickType(selector: String) {
-            f.click("button_show_status_selector")
-            ShadowPopupMenu.getLatestPopupMenu().pick(main, "action_filter_by_shipment_type")
-            val sheet = sheet<ShipmentTypesBottomSheet>(main)
-            sheet.click(selector)
-            sheet.click("button_done")
-        }
+        fun pickType(selector: String) = filter<ShipmentTypesBottomSheet>(f, "action_filter_by_shipment_type", selector)
         pickType("selector_prepaid")
         waitFor("0") { count(f) }
         waitUntil { rows(f).isEmpty() }

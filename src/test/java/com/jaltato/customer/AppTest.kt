@@ -17,7 +17,14 @@ import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.LoginRequestBody
 import com.jaltato.customer.data.model.Device
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.jaltato.customer.utils.BarcodeScanActivity
 import com.jaltato.customer.utils.Helper
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowPopupMenu
@@ -107,6 +114,13 @@ abstract class AppTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Hands [text] to the scanner's decode callback, as the camera's decoder does on a read. */
+    fun decode(scanner: BarcodeScanActivity, text: String) {
+        val view = scanner.findViewById<DecoratedBarcodeView>(id(scanner, "barcode_scanner")).barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.CODE_128), null))
     }
 
     // ---- getting in ----

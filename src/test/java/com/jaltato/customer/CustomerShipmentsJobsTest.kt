@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.api.requests.AddShipmentRequestBody
 import com.jaltato.customer.data.model.Address
@@ -28,13 +26,9 @@ import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTypesBottomSheet
 import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.utils.BarcodeScanActivity
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -117,7 +111,6 @@ class CustomerShipmentsJobsTest : AppTest() {
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstEditText(v.getChildAt(it)) }
         else -> null
     }
-
 
     /** The document behind the URL the app asked a viewer to open. */
     private fun openedDocument(main: Activity): String {
@@ -527,15 +520,6 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertFalse("action_confirm_returned_package" in visibleItems(main, menuOf(main, list, "Nadia Issa")))
     }
 
-    /** The camera's decoder thread posts a decoded result to the scanner view's result handler; the scanner closes. */
-    private fun scan(scanner: BarcodeScanActivity, text: String) {
-        val view = scanner.findViewById<DecoratedBarcodeView>(id(scanner, "barcode_scanner")).barcodeView
-        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as android.os.Handler
-        val result = BarcodeResult(Result(text, null, null, BarcodeFormat.CODE_128), null)
-        handler.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, result).sendToTarget()
-        waitUntil { scanner.isFinishing }
-    }
-
     /** C-11 / SH-17: the search sheet's scan button: a refused camera says so; once allowed, the scanned barcode fills the field and finds the shipment. */
     @Test
     fun searchesByScannedBarcode() {
@@ -548,7 +532,9 @@ class CustomerShipmentsJobsTest : AppTest() {
         search.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
         waitForToast(main.getString(R.string.error_camera_permission_is_needed))
         search.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
-        scan(next(main) as BarcodeScanActivity, "4260000005")
+        val scanner = next(main) as BarcodeScanActivity
+        decode(scanner, "4260000005")
+        waitUntil { scanner.isFinishing }
         assertEquals("4260000005", search.text("et_search_barcode"))
         search.click("button_done")
         waitForNames(list, listOf("Layla Said"))
@@ -560,7 +546,9 @@ class CustomerShipmentsJobsTest : AppTest() {
         val (main, list) = linasList()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         row(list, "Mona Tamimi").find(main, "edit_invoice").performClick()
-        scan(next(main) as BarcodeScanActivity, "INV-7788")
+        val scanner = next(main) as BarcodeScanActivity
+        decode(scanner, "INV-7788")
+        waitUntil { scanner.isFinishing }
         waitUntil { server.state().packageByBarcode("4260000007")!!.get("invoiceNumber")?.asString == "INV-7788" }
         waitForToast(main.getString(R.string.operation_completed_successfully))
         assertEquals(View.VISIBLE, main.bottomNavigationView.visibility)
