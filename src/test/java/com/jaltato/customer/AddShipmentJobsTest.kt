@@ -362,6 +362,7 @@ class AddShipmentJobsTest : AppTest() {
         row!!.findViewById<View>(id(main, "container_sender_address")).performClick()
         list.tap(main, "button_done")
         assertEquals("Lina Workshop", form.text("text_selected_sender_address_name"))
+        assertEquals("Russeifa - Zarqa - Zarqa - Industrial area 5", form.text("text_selected_sender_address_address"))
         form.fillForSara(main)
         assertEquals(main.getString(R.string.success_package_added), saved(form))
         val held = stored("Sara Qasem")!!
@@ -519,6 +520,9 @@ class AddShipmentJobsTest : AppTest() {
         // the form leaves half a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitUntil { tabName(main) == "SummaryFragment" && main.bottomNavigationView.visibility == View.VISIBLE }
+        // no other tab opens on the way, so none reports its closed view when its answer comes
+        runCatching { waitUntil(2000) { messages(main).isNotEmpty() } }
+        assertEquals(emptyList<String>(), messages(main))
     }
 
     // ---- C-18, C-23 ----
@@ -550,6 +554,7 @@ class AddShipmentJobsTest : AppTest() {
         assertEquals(main.getString(R.string.title_edit_shipment), form!!.text("text_header"))
         assertEquals("Mona Tamimi", form!!.field("et_receiver_name").text)
         assertEquals("0795000007", form!!.field("et_receiver_phone1").text)
+        assertEquals("Marka - Amman - Amman - Marka airport road", form!!.field("et_receiver_address").text)
         form!!.field("et_cod_value").setText("21.5")
         form!!.edit("et_package_weight").setText("3")
         form!!.click("button_create_shipment")

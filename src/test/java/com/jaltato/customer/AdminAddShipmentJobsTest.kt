@@ -290,6 +290,7 @@ class AdminAddShipmentJobsTest : AppTest() {
         pick(main, address.window!!.decorView, "dropdown_addresses", "Marka - Amman - Amman")
         address.findViewById<View>(id(main, "button_done")).performClick()
         waitFor("Marka Depot") { form.text("text_selected_sender_address_name") }
+        assertEquals("Marka - Amman - Amman - Industrial area 4", form.text("text_selected_sender_address_address"))
         form.type("et_package_cost", "7.5")
         form.type("et_notes", "Deliver before noon")
         // the customer is picked last: a dialog coming and going gives the first field the focus
@@ -306,6 +307,10 @@ class AdminAddShipmentJobsTest : AppTest() {
         val lines = order.getAsJsonArray("packageContent").map { it.asJsonObject }
         assertEquals(listOf(1L, 2L), lines.map { it["contentItemId"].asLong })
         assertEquals(listOf(3.0, 12.5, 0.0), listOf("boxes", "weight", "packages").map { lines[1][it].asDouble })
+        // the Orders tab with the new order, and no message but the app's two
+        waitFor("AdminShipmentsFragment") { tabName(main) }
+        waitUntil { listed(main, order["barcode"].asString) != null }
+        assertEquals(listOf(R.string.success_address_created, R.string.success_package_created).map(main::getString), messages(main))
     }
 
     /** for a distributor, "edit order" in a row's menu opens the add tab's order form filled with the order; the changes are saved to the same record. */

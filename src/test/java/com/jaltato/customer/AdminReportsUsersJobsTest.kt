@@ -3,7 +3,6 @@ package com.jaltato.customer
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -27,7 +26,6 @@ import com.jaltato.customer.utils.AdminReportType
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -198,7 +196,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         v("switch_print_report").performClick()
         v("button_done").performClick()
         // delivered, the exported stage reloads empty and the report's document is opened
-        val shown = printed(main)
+        val shown = viewedDocument(main)
         assertEquals("PENDING_CUSTOMER_RECEIVING_CONFIRMATION", report("MR2").get("status").asString)
         assertEquals("CHEQUE", report("MR2").get("paymentType").asString)
         assertEquals("CHQ-77", report("MR2").get("documentNumber").asString)
@@ -207,15 +205,6 @@ class AdminReportsUsersJobsTest : AppTest() {
         inTab(main, "button_right_arrow").performClick()
         // MR1, MR2 and MR3, all lina's
         waitForRows(list, "Lina Khoury", "Lina Khoury", "Lina Khoury")
-    }
-
-    /** Waits for the app to open a document of the server's, and reads it as the viewer would. */
-    private fun printed(a: FragmentActivity): String {
-        var intent: Intent? = null
-        waitUntil { shadowOf(a).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(Intent.ACTION_VIEW, intent!!.action)
-        assertTrue(intent!!.dataString!!.startsWith(server.baseUrl()))
-        return URL(intent!!.dataString).readText()
     }
 
     /** the print button of an exported report asks first, then opens the server's COD document. */
@@ -229,7 +218,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertEquals(main.getString(R.string.confirmation_cod_report),
             ShadowDialog.getLatestDialog().findViewById<TextView>(id(main, "text_message")).text.toString())
         confirm(main)
-        val doc = printed(main)
+        val doc = viewedDocument(main)
         // MR2 holds lina's shipment 2 (COD 40)
         assertTrue(doc.contains("COD report MR2 — Lina Khoury"))
         assertTrue(doc.contains("4260000002"))
@@ -354,7 +343,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertFalse(add.isAdded)
     }
 
-    /** editing an employee keeps what it is not given and stores the changes. */
+    /** editing an employee (a clerk) keeps what it is not given and stores the changes. */
     @Test
     fun adminEditsEmployee() {
         val main = admin()
@@ -363,15 +352,15 @@ class AdminReportsUsersJobsTest : AppTest() {
         val edit = sheet<CreateUserBottomSheet>(main)
         assertEquals("clerk@sample.test", edit.field("et_email").text)
         assertEquals(View.GONE, edit.field("et_password").visibility)
+        assertEquals("كاتب", edit.field("et_role").text)
         edit.field("et_last_name").setText("Hamdan-Saleh")
         pickVillage(edit, "Swei", "Sweifieh")
         edit.field("et_address_description").setText("Office 2")
         edit.choose("hub_dropdown_overlay", "dropdown_hubs", "Amman Main Hub")
-        edit.choose("role_dropdown_overlay", "dropdown_roles", Helper.getUserRoleLookupByRoleKey("HUB_MANAGER")!!.value)
         edit.click("button_done")
         row(list, "Noor Hamdan-Saleh")
         val stored = server.state().userByEmail("clerk@sample.test")!!
-        assertEquals("HUB_MANAGER", stored.get("role").asString)
+        assertEquals("CLERK", stored.get("role").asString)
         assertEquals(1L, stored.get("hubId").asLong)
         assertEquals("Staff123", stored.get("password").asString)
     }
@@ -457,6 +446,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         val edit = sheet<CreateCustomerBottomSheet>(main)
         assertEquals("Wholesale", edit.field("et_pricing_list").text)
         assertEquals("University St 5", edit.field("et_address_description").text)
+        assertEquals("Irbid Centre - Irbid - Irbid - University St 5", edit.field("et_address").text)
         edit.field("et_business_name").setText("Mansour Phones")
         edit.choose("pricing_list_dropdown_overlay", "dropdown_pricing_lists", "Standard")
         edit.click("button_done")

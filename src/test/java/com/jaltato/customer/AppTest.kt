@@ -26,7 +26,10 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
@@ -102,6 +105,18 @@ abstract class AppTest {
         val id = view.resources.getIdentifier("text", "id", view.context.packageName)
         return (view.findViewById<View>(id) as? TextView)?.text?.toString()
     }
+
+    /** Waits for [a] to hand a document to a viewer, and reads the document from the server. */
+    fun viewedDocument(a: Activity): String {
+        var intent: Intent? = null
+        waitUntil { shadowOf(a).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(Intent.ACTION_VIEW, intent!!.action)
+        assertTrue(intent!!.dataString!!.startsWith(server.baseUrl()))
+        return URL(intent!!.dataString).readText()
+    }
+
+    /** The texts of every message that the app has shown, in order. */
+    fun messages(a: Activity): List<String> = shadowOf(a.application).shownToasts.map { t -> t.view?.let { texts(it).joinToString() } ?: "" }
 
     /** Waits for the app's latest message to read [expected]. */
     fun waitForToast(expected: String) = waitFor(expected) { latestToast() ?: "" }

@@ -217,10 +217,7 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("1") { "${list.adapter?.itemCount}" }
         fun viewed(button: String): String {
             inTab(main, button).performClick()
-            var intent: Intent? = null
-            waitUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
-            assertEquals(Intent.ACTION_VIEW, intent!!.action)
-            return URL(intent!!.dataString).readText()
+            return viewedDocument(main)
         }
         val pdf = viewed("button_print_pdf")
         assertTrue(pdf.contains("AT_HAND") && pdf.contains("Rami Khalil"))
@@ -382,7 +379,7 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("0") { text(payments, "text_total_payments") }
     }
 
-    /** C-50 / C-51: only a report waiting for lina shows "confirm"; confirming stores it as delivered; printing makes the server's document. */
+    /** C-50 / C-51: only a report waiting for lina shows "confirm"; confirming stores it as delivered; printing opens the server's document of that report. */
     @Test
     fun customerConfirmsAndPrintsPayment() {
         val payments = openFromMenu<CustomerPaymentsActivity>("action_payments")
@@ -397,7 +394,9 @@ class CustomerAccountJobsTest : AppTest() {
         ShadowToast.reset()
         row(list, "text_barcode", "MR1").findViewById<View>(idOf("button_print_pdf")).performClick()
         waitForToast(payments.getString(R.string.operation_completed_successfully))
-        assertNull(shadowOf(payments).nextStartedActivity)
+        val doc = viewedDocument(payments)
+        assertTrue(listOf("MR1", "Omar Haddad", "Fatima Odeh").all { it in doc })
+        assertFalse("Sara Qasem" in doc)
     }
 
     /** C-52: the ⋮ of the payments screen asks the company to deliver the collected COD; the accountants are notified. */

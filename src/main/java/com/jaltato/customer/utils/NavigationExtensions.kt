@@ -61,11 +61,10 @@ fun BottomNavigationView.setupWithNavController(
             // Another tab stands on the back stack above the first one, so popping it (back, or
             // a form's cancel) returns to the first tab.
             fragmentManager.popBackStack(firstTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            // After that pop only the first tab is attached, so only it is detached here: a later
+            // pop attaches again whatever this transaction detached.
             val transaction = fragmentManager.beginTransaction()
-            for (i in 0 until graphIdToTag.size()) {
-                val tag = graphIdToTag.valueAt(i)
-                if (tag != newTag) fragmentManager.findFragmentByTag(tag)?.let { transaction.detach(it) }
-            }
+            if (newTag != firstTag) fragmentManager.findFragmentByTag(firstTag)?.let { transaction.detach(it) }
             transaction.attach(selectedFragment)
                 .setPrimaryNavigationFragment(selectedFragment)
                 .setReorderingAllowed(true)

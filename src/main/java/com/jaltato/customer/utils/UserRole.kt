@@ -10,5 +10,6 @@ enum class UserRole(val english: String, val arabic: String) {
     CUSTOMER_CARE("Customer care", "خدمة العملاء"),
     DISPATCHER("Dispatcher", "موزع"),
     HUB_MANAGER("Hub manager", "مدير المستودع"),
+    CLERK("Clerk", "كاتب"),
     DRIVER("Driver", "سائق")
 }

@@ -68,6 +68,9 @@ data class Address(
         return listOf(village, city, region, addressLine1).filterNot { it.isNullOrBlank() }.joinToString(" - ")
     }
 
+    /** The readable form that the forms show, as [toStringAddress]. */
+    override fun toString(): String = toStringAddress()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(toParcelJson())
     }

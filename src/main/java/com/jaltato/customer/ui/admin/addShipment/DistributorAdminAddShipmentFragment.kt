@@ -764,7 +764,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                         if (response.isSuccessful && response.body() != null) {
                             withContext(Dispatchers.Main) {
                                 // The cost and notes fields and the content list are reset on
-                                // success, whether the screen goes back or is recreated.
+                                // success, whether the Orders tab follows or the screen is recreated.
                                 binding.etPackageCost.setText("")
                                 binding.etNotes.text?.clear()
                                 (binding.rvPackageContent.adapter as PackageContentAdapter).addNewItem()
@@ -774,16 +774,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                                 if(binding.switchAddOtherPackage.isChecked)
                                     initData()
                                 
-                                Helper.showSuccessMessage(
-                                    requireContext(),
-                                    getStringForFragment(R.string.success_package_created),
-                                    LENGTH_SHORT
-                                )
-                                if(!binding.switchAddOtherPackage.isChecked){
-                                    requireActivity().onBackPressed()
-                                }else{
-                                    recreateFragment()
-                                }
+                                showCreateShipmentSuccess(getStringForFragment(R.string.success_package_created))
                             }
                         } else {
                             val error = response.errorBody()!!.string()

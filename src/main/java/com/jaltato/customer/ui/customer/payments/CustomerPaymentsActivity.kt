@@ -1,5 +1,7 @@
 package com.jaltato.customer.ui.customer.payments
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -553,6 +555,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                     }
                     if (response != null && response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.body()!!.url)))
                             showSuccessMessage(
                                 context = context,
                                 message = getString(
