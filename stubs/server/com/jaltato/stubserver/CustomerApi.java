@@ -281,6 +281,7 @@ final class CustomerApi {
         c.add("addressId", o(c, "address").get("id"));
         c.addProperty("fullName", s(b, "firstName") + " " + s(b, "lastName"));
         c.addProperty("role", "MAIN");
+        c.addProperty("isCompanyPolicyApproved", b(c, "isCompanyPolicyApproved"));
         if (l(c, "pricingListId") == null) c.addProperty("pricingListId", l(st.t("pricingLists").get(0), "id"));
         return st.insert("customers", c);
     }

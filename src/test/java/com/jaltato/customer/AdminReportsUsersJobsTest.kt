@@ -421,7 +421,10 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertFalse(logsIn("clerk@sample.test", "Staff123", admin = true))
     }
 
-    /** a short password and a bad mobile are refused; a customer added with a pricing list is stored verified and listed. */
+    /**
+     * A-40: a short password and a bad mobile are refused; a customer added with a pricing list is stored verified and
+     * listed; once the admin logs out, the new customer logs in through the login screen and the policy dialog.
+     */
     @Test
     fun adminAddsCustomer() {
         val main = admin()
@@ -445,7 +448,10 @@ class AdminReportsUsersJobsTest : AppTest() {
         val stored = server.state().customerByEmail("sara@sample.test")!!
         assertEquals(2L, stored.get("pricingListId").asLong)
         assertNotNull(stored.get("verificationDate"))
-        assertTrue(logsIn("sara@sample.test", "Sara1234", admin = false))
+        assertFalse(stored.get("isCompanyPolicyApproved").asBoolean)
+        pickOption(main, "action_logout")
+        assertTrue(logInThroughScreen(next(main), "sara@sample.test", "Sara1234", policy = true) is MainActivity)
+        assertTrue(server.state().customerByEmail("sara@sample.test")!!.get("isCompanyPolicyApproved").asBoolean)
     }
 
     /** the edit sheet shows the customer's data and pricing list; changes are stored and listed. */

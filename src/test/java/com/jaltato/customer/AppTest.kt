@@ -1,6 +1,7 @@
 package com.jaltato.customer
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
@@ -140,12 +142,20 @@ abstract class AppTest {
     fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
     fun admin() = loggedIn("admin@sample.test", "Staff123", admin = true) as AdminMainActivity
 
-    /** Types the credentials into the login screen and taps the login button. */
-    fun logInThroughScreen(login: Activity, email: String, password: String): Activity {
+    /** Types the credentials into the login screen and taps the login button; with [policy], confirms the policy dialog. */
+    fun logInThroughScreen(login: Activity, email: String, password: String, policy: Boolean = false): Activity {
         (view(login, "et_email") as OutlinedFormEditText).setText(email)
         (view(login, "et_password") as OutlinedFormEditText).setText(password)
         view(login, "button_login").performClick()
+        if (policy) dialogWith(login, "button_confirm").findViewById<View>(id(login, "button_confirm")).performClick()
         return next(login)
+    }
+
+    /** Waits for a dialog showing the view [name]. */
+    fun dialogWith(a: Activity, name: String): Dialog {
+        var dialog: Dialog? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id(a, name)) != null }?.also { dialog = it } != null }
+        return dialog!!
     }
 
     // ---- finding what is shown ----

@@ -1,7 +1,6 @@
 package com.jaltato.customer
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Start and login jobs (S-01 … S-18, SH-20), each from the launcher as a user goes. */
@@ -64,12 +62,6 @@ class StartLoginJobsTest : AppTest() {
 
     private fun assertOpens(cls: Class<*>, intent: Intent) = assertEquals(cls.name, intent.component?.className)
 
-    private fun dialogWith(id: String): Dialog {
-        var dialog: Dialog? = null
-        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(rid(id)) != null }?.also { dialog = it } != null }
-        return dialog!!
-    }
-
     private fun chooseEmployee(login: LoginActivity) {
         click(login, "image_view_company_logo")
         var sheet: View? = null
@@ -99,7 +91,7 @@ class StartLoginJobsTest : AppTest() {
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val splash = launch()
-        val dialog = dialogWith("button_confirm")
+        val dialog = dialogWith(splash, "button_confirm")
         assertEquals(splash.getString(R.string.message_not_connected_to_internet_retry),
             dialog.findViewById<TextView>(rid("text_message")).text.toString())
         shadowOf(connectivity).setActiveNetworkInfo(online)
@@ -112,7 +104,7 @@ class StartLoginJobsTest : AppTest() {
     fun outdatedAppMustUpdate() {
         server.state().setMinVersion("customer", "9.0.0")
         val splash = launch()
-        val dialog = dialogWith("button_confirm")
+        val dialog = dialogWith(splash, "button_confirm")
         assertEquals(splash.getString(R.string.message_update_app),
             dialog.findViewById<TextView>(rid("text_message")).text.toString())
         dialog.findViewById<View>(rid("button_confirm")).performClick()
@@ -155,7 +147,7 @@ class StartLoginJobsTest : AppTest() {
     fun customerConfirmsThePolicyAndGetsIn() {
         val login = loginScreen()
         logIn(login, "yousef@sample.test", "Customer123")
-        val dialog = dialogWith("button_confirm")
+        val dialog = dialogWith(login, "button_confirm")
         val message = dialog.findViewById<TextView>(rid("text_message"))
         assertEquals(login.getString(R.string.agree_to_policy_text), message.text.toString())
         message.performClick()
@@ -181,7 +173,7 @@ class StartLoginJobsTest : AppTest() {
         val login = loginScreen()
         chooseEmployee(login)
         logIn(login, "otp.admin@sample.test", "Staff123")
-        val dialog = dialogWith("et_otp")
+        val dialog = dialogWith(login, "et_otp")
         dialog.findViewById<View>(rid("button_resend")).performClick()
         waitUntil { latestToast() == login.getString(R.string.success_resend_code) }
         dialog.findViewById<EditText>(rid("et_otp")).setText("111111")
@@ -200,7 +192,7 @@ class StartLoginJobsTest : AppTest() {
         val login = loginScreen()
         chooseEmployee(login)
         logIn(login, "otp.admin@sample.test", "Staff123")
-        dialogWith("et_otp").findViewById<View>(rid("button_cancel")).performClick()
+        dialogWith(login, "et_otp").findViewById<View>(rid("button_cancel")).performClick()
         assertOpens(LoginActivity::class.java, nextIntent(login))
         assertFalse(SharedPreferenceWrapper.getIsLoggedIn())
     }
