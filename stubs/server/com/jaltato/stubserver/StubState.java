@@ -72,7 +72,10 @@ public final class StubState {
             if (b(c, "_verified")) c.addProperty("verificationDate", s(c, "createdDate"));
         }
         for (JsonObject h : t("hubs")) h.add("address", address(obj("villageId", h.remove("villageId"), "addressLine1", s(h, "name"))));
-        for (JsonObject u : t("users")) u.addProperty("fullName", s(u, "firstName") + " " + s(u, "lastName"));
+        for (JsonObject u : t("users")) {
+            u.addProperty("fullName", s(u, "firstName") + " " + s(u, "lastName"));
+            u.add("address", address(o(u, "address")));
+        }
         for (JsonObject b : t("addressBooks")) CustomerApi.saveBook(this, b, b.deepCopy(), l(b, "customerId"));
         for (JsonObject n : t("notifications")) if (l(n, "id") == null) n.addProperty("id", newId());
         for (JsonObject o : t("fulfillmentOrders")) {

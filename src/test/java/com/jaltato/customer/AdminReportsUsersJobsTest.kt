@@ -354,7 +354,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertFalse(add.isAdded)
     }
 
-    /** editing an employee keeps what it is not given and stores the changes. */
+    /** editing an employee keeps what it is not given and stores the changes; the seeded admin and accountant show their hub and address and save. */
     @Test
     fun adminEditsEmployee() {
         val main = admin()
@@ -374,6 +374,15 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertEquals("HUB_MANAGER", stored.get("role").asString)
         assertEquals(1L, stored.get("hubId").asLong)
         assertEquals("Staff123", stored.get("password").asString)
+        for (name in listOf("Sami Haddad", "Khaled Nasser")) {
+            list.scrollToPosition(0)
+            pickRowOption(main, row(list, name), R.string.title_edit_user)
+            val seeded = sheet<CreateUserBottomSheet>(main)
+            assertEquals("Amman Main Hub", seeded.field("et_hub").text)
+            assertEquals("King Abdullah II St 100", seeded.field("et_address_description").text)
+            seeded.click("button_done")
+            waitUntil { !seeded.isAdded }
+        }
     }
 
     /** delete asks first; the employee is gone on the server and from the list. */
