@@ -269,12 +269,12 @@ final class Shipments {
         throw new ApiError(400, "Invalid date in '" + name + "': " + text);
     }
 
-    /** Whether an ISO instant falls within [from day, to day] (UTC days, both ends included). */
+    /** Whether an ISO instant falls within [from day, to day] (UTC days, both ends included); a start without an end is that one day. */
     static boolean inRange(String iso, LocalDate from, LocalDate to) {
         if (from == null && to == null) return true;
         if (iso == null) return false;
         LocalDate d = Instant.parse(iso).atZone(ZoneOffset.UTC).toLocalDate();
-        return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
+        return (from == null || !d.isBefore(from)) && !d.isAfter(to == null ? from : to);
     }
 
     /** Free-text search over the fields people type into the search boxes. */

@@ -33,7 +33,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -255,13 +254,6 @@ class AddShipmentJobsTest : AppTest() {
     }
 
     private fun saved(form: Fragment): String = form.tapForMessage("button_create_shipment")
-
-    /** The dialog on top, once it shows a view named [id]. */
-    private fun dialogWith(main: MainActivity, id: String): Dialog {
-        var dialog: Dialog? = null
-        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id(main, id)) != null }?.also { dialog = it } != null }
-        return dialog!!
-    }
 
     private fun Dialog.tap(main: MainActivity, name: String) = assertTrue(findViewById<View>(id(main, name)).performClick())
 

@@ -15,8 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.AddShipmentRequestBody
 import com.jaltato.customer.api.requests.LoginRequestBody
+import com.jaltato.customer.data.model.Address
 import com.jaltato.customer.data.model.Device
+import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -33,7 +36,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
 import com.squareup.picasso.PicassoProvider
+import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -129,6 +134,12 @@ abstract class AppTest {
 
     /** Stores the login the way the app's login does, then starts the app: the splash routes to the shell. */
     fun loggedIn(email: String, password: String, admin: Boolean = false): FragmentActivity {
+        signIn(email, password, admin)
+        return next(launch()) as FragmentActivity
+    }
+
+    /** Stores the login the way the app's login does; the app's calls then carry its token. */
+    fun signIn(email: String, password: String, admin: Boolean = false) {
         val body = LoginRequestBody(email, password, Device("uuid-1", "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
             clientType = "MOBILE", companyID = Helper.getCompanyId())
         val response = runBlocking {
@@ -136,10 +147,19 @@ abstract class AppTest {
         }
         SharedPreferenceWrapper.saveLoginResponse(response.body()!!)
         SharedPreferenceWrapper.saveIsLoggedIn(true)
-        return next(launch()) as FragmentActivity
     }
 
     fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
+
+    /** Stores a shipment as the app's add-shipment call does, with lina's (or the logged-in customer's) token. */
+    fun addShipment(receiver: String, cod: Double) = runBlocking {
+        val pkg = Package(receiverName = receiver, receiverPhone = "0796000000", cod = cod)
+        ApiAdapter.apiClient.addShipment(AddShipmentRequestBody(pkg, null, Address(addressLine1 = "Test St 1", villageID = 102)))
+    }.also { assertTrue(it.isSuccessful) }
+
+    /** lina's shipments created yesterday (the server's days are UTC, as this host's clock is). */
+    fun linasYesterday() = server.state().rows("packages").filter { it.get("customerId").asLong == 1L &&
+        it.get("createdDate").asString.startsWith("${LocalDate.now().minusDays(1)}") }
     fun admin() = loggedIn("admin@sample.test", "Staff123", admin = true) as AdminMainActivity
 
     /** Types the credentials into the login screen and taps the login button; with [policy], confirms the policy dialog. */

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.model.LatLng
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.IdsListRequestBody
 import com.jaltato.customer.ui.bottomSheets.CompanyPolicyBottomSheet
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.customer.calculator.CalculatorActivity
@@ -45,6 +47,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 
 /** The customer's Reports and Profile tabs and the screens of the ⋮ menu: payments, wallet, calculator, driver request. */
 class CustomerAccountJobsTest : AppTest() {
@@ -164,19 +167,19 @@ class CustomerAccountJobsTest : AppTest() {
         row(list, "text_item", barcodeOf("Omar Haddad"))
     }
 
-    /** Steps to the at-hand report (two shipments), each report seen loaded before the next. */
+    /** Steps to the at-hand report (two shipments), each report seen loaded, its sums too (the arrows wait for them), before the next. */
     private fun atHand(main: MainActivity): RecyclerView {
         val list = reportRows(main)
-        for (count in listOf("9", "1", "2")) {
-            if (count != "9") inTab(main, "button_right_arrow").performClick()
-            waitFor(count) { "${list.adapter?.itemCount}" }
+        for (shown in listOf("9 249.5", "1 40", "2 75.5")) {
+            if (shown != "9 249.5") inTab(main, "button_right_arrow").performClick()
+            waitFor(shown) { "${list.adapter?.itemCount} ${codSum(main)}" }
         }
         return list
     }
 
     /**
      * C-42: a search narrows the at-hand report to one receiver; cancelling it or pulling to refresh brings both
-     * back; a range narrows by delivery date.
+     * back; a range narrows by delivery date; "Yesterday" leaves out a shipment sent today.
      */
     @Test
     fun customerSearchesAndFiltersReports() {
@@ -205,6 +208,14 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("1") { "${list.adapter?.itemCount}" }
         row(list, "text_item", barcodeOf("Rami Khalil"))
         waitFor("60") { codSum(main) }
+        // the future COD of the last two days: Ahmad Nabulsi's, Mona Tamimi's and one sent today
+        addShipment("Sent Today", 5.0)
+        inTab(main, "button_right_arrow").performClick()
+        waitFor("3") { "${list.adapter?.itemCount}" }
+        inTab(main, "button_date_filter").performClick()
+        pickPreset(main, "preset_yesterday")
+        val yesterday = linasYesterday()
+        waitFor("${yesterday.size} ${Helper.format(yesterday.sumOf { it.get("cod").asDouble })}") { "${list.adapter?.itemCount} ${codSum(main)}" }
     }
 
     /** C-43: PDF and Excel open the server's document for the shown type and range in a viewer. */
@@ -360,9 +371,12 @@ class CustomerAccountJobsTest : AppTest() {
     /** C-49: lina's COD payment reports with the server's sums; a date range, a search and the archived switch narrow them. */
     @Test
     fun customerBrowsesPayments() {
+        // the accountant sorts lina's collected COD into a report of today
+        signIn("accountant@sample.test", "Staff123", admin = true)
+        runBlocking { ApiAdapter.adminApiClient.sortMassReport(IdsListRequestBody(listOf(1L))) }
         val payments = openFromMenu<CustomerPaymentsActivity>("action_payments")
         val list = view(payments, "rv_report_packages") as RecyclerView
-        waitFor("3") { text(payments, "text_total_payments") }
+        waitFor("4") { text(payments, "text_total_payments") }
         val mr1 = row(list, "text_barcode", "MR1")
         // MR1 holds Omar Haddad's 25 and Fatima Odeh's 19, less their delivery costs
         val net = 44.0 - server.state().rows("packages").filter { it.get("id").asLong in listOf(1L, 15L) }.sumOf { it.get("cost").asDouble }
@@ -370,6 +384,10 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals("2", mr1.findViewById<TextView>(idOf("text_packages_number")).text.toString())
         view(payments, "button_date_filter").performClick()
         pickPreset(payments as FragmentActivity, "preset_two_days_ago")
+        waitFor("2") { text(payments, "text_total_payments") }
+        // MR3 is of yesterday
+        view(payments, "button_date_filter").performClick()
+        pickPreset(payments, "preset_yesterday")
         waitFor("1") { text(payments, "text_total_payments") }
         row(list, "text_barcode", "MR3")
         view(payments, "button_show_search_bar").performClick()

@@ -15,10 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.jaltato.customer.api.ApiAdapter
-import com.jaltato.customer.api.requests.AddShipmentRequestBody
-import com.jaltato.customer.data.model.Address
-import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.ui.bottomSheets.CustomerPackageSearchBottomSheet
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentStatusBottomSheet
@@ -26,7 +22,6 @@ import com.jaltato.customer.ui.bottomSheets.ShipmentTrackBottomSheet
 import com.jaltato.customer.ui.bottomSheets.ShipmentTypesBottomSheet
 import com.jaltato.customer.ui.customer.shipments.ShipmentsListAdapter
 import com.jaltato.customer.utils.BarcodeScanActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,12 +115,6 @@ class CustomerShipmentsJobsTest : AppTest() {
         return URL(intent!!.data.toString()).readText()
     }
 
-    /** Stores a shipment as the app's add-shipment call does, with lina's (or the logged-in customer's) token. */
-    private fun addShipment(receiver: String, cod: Double) = runBlocking {
-        val pkg = Package(receiverName = receiver, receiverPhone = "0796000000", cod = cod)
-        ApiAdapter.apiClient.addShipment(AddShipmentRequestBody(pkg, null, Address(addressLine1 = "Test St 1", villageID = 102)))
-    }.also { assertTrue(it.isSuccessful) }
-
     private val lina = listOf("Omar Haddad", "Sara Qasem", "Hani Jaber", "Rami Khalil", "Layla Said", "Ahmad Nabulsi",
         "Mona Tamimi", "Zaid Rifai", "Nadia Issa", "Tamer Hijazi", "Ruba Azzam")
 
@@ -201,13 +190,19 @@ class CustomerShipmentsJobsTest : AppTest() {
         waitForNames(list, lina)
     }
 
-    /** C-10: a preset range lists the shipments created in it. */
+    /** C-10: a preset range lists the shipments created in it; "Yesterday" lists yesterday's alone, not one sent today. */
     @Test
     fun filtersByDate() {
-        val (main, list) = linasList()
-        inTab(main, "button_date_filter").performClick()
-        sheet<DatePickerBottomSheet>(main).apply { click("preset_two_days_ago"); click("button_done") }
-        waitForNames(list, listOf("Ahmad Nabulsi", "Mona Tamimi"))
+        val main = customer()
+        addShipment("Sent Today", 5.0)
+        val list = shipmentsTab(main)
+        waitForNames(list, lina + "Sent Today")
+        for ((preset, expected) in listOf("preset_two_days_ago" to listOf("Ahmad Nabulsi", "Mona Tamimi", "Sent Today"),
+                "preset_yesterday" to linasYesterday().map { it.get("receiverName").asString })) {
+            inTab(main, "button_date_filter").performClick()
+            sheet<DatePickerBottomSheet>(main).apply { click(preset); click("button_done") }
+            waitForNames(list, expected)
+        }
     }
 
     /** C-11: search by barcode, by receiver name (phrase) and by receiver phone; empty fields are left out. */
