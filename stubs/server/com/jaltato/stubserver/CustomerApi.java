@@ -629,7 +629,7 @@ final class CustomerApi {
     static JsonObject codRow(JsonObject p) {
         JsonObject d = o(p, "destinationAddress");
         return obj("id", l(p, "id"), "barcode", s(p, "barcode"), "receiverName", s(p, "receiverName"), "receiverPhone", s(p, "receiverPhone"),
-                "city", s(d, "city"), "cod", d0(p, "cod"), "cost", d0(p, "cost"), "netCod", net(p), "status", s(p, "status"),
+                "city", s(d, "city"), "destinationAddress", d, "cod", d0(p, "cod"), "cost", d0(p, "cost"), "netCod", net(p), "status", s(p, "status"),
                 "customerStatusType", s(p, "customerStatusType"), "createdDate", s(p, "createdDate"), "deliveryDate", s(p, "deliveryDate"),
                 "invoiceNumber", s(p, "invoiceNumber"), "customerName", s(p, "customerName"));
     }

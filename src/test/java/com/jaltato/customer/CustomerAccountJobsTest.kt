@@ -76,6 +76,9 @@ class CustomerAccountJobsTest : AppTest() {
         return found!!
     }
 
+    /** The text of a row's detail line [name] (an included item with its text_item). */
+    private fun detail(row: View, name: String) = row.findViewById<View>(idOf(name)).findViewById<TextView>(idOf("text_item")).text.toString()
+
     /** Takes every intent [a] started for a result so far. */
     private fun startedForResult(a: Activity): List<Intent> = generateSequence { shadowOf(a).nextStartedActivityForResult?.intent }.toList()
 
@@ -139,7 +142,7 @@ class CustomerAccountJobsTest : AppTest() {
 
     /**
      * C-41: the five report types list lina's COD shipments with the server's totals for each type (in the
-     * dashboard's default range of the last month: her archived shipment of 60 days ago is out).
+     * dashboard's default range of the last month: her archived shipment of 60 days ago is out); a row names its destination.
      */
     @Test
     fun customerBrowsesReportTypes() {
@@ -164,7 +167,7 @@ class CustomerAccountJobsTest : AppTest() {
             assertEquals(cost(*receivers[i].map { barcodeOf(it) }.toTypedArray()), costSum(main))
         }
         assertEquals(View.INVISIBLE, inTab(main, "button_right_arrow").visibility)
-        row(list, "text_item", barcodeOf("Omar Haddad"))
+        assertEquals("Irbid Centre - Irbid - Irbid - Al-Hashmi St 3", detail(row(list, "text_item", barcodeOf("Omar Haddad")), "item_detail_location"))
     }
 
     /** Steps to the at-hand report (two shipments), each report seen loaded, its sums too (the arrows wait for them), before the next. */
@@ -206,7 +209,7 @@ class CustomerAccountJobsTest : AppTest() {
         inTab(main, "button_date_filter").performClick()
         pickPreset(main, "preset_two_days_ago")
         waitFor("1") { "${list.adapter?.itemCount}" }
-        row(list, "text_item", barcodeOf("Rami Khalil"))
+        assertEquals("Russeifa - Zarqa - Zarqa - Market St 9", detail(row(list, "text_item", barcodeOf("Rami Khalil")), "item_detail_location"))
         waitFor("60") { codSum(main) }
         // the future COD of the last two days: Ahmad Nabulsi's, Mona Tamimi's and one sent today
         addShipment("Sent Today", 5.0)
