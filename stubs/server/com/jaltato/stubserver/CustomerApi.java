@@ -153,8 +153,8 @@ final class CustomerApi {
         s.on("POST", "customers/receipt", C, r -> {
             JsonObject b = r.body();
             if (d0(b, "amount") <= 0) throw new ApiError(400, "The amount must be positive");
-            if (l(b, "paymentTypeId") != null) st.require("paymentTypes", l(b, "paymentTypeId"), "Payment type");
-            JsonObject rec = st.insert("receipts", obj("customerId", r.accountId(), "amount", d0(b, "amount"), "paymentType", s(b, "paymentType"),
+            JsonObject type = l(b, "paymentTypeId") == null ? null : st.require("paymentTypes", l(b, "paymentTypeId"), "Payment type");
+            JsonObject rec = st.insert("receipts", obj("customerId", r.accountId(), "amount", d0(b, "amount"), "paymentType", type == null ? s(b, "paymentType") : s(type, "name"),
                     "paymentTypeId", l(b, "paymentTypeId"), "notes", s(b, "notes"), "urls", a(b, "urls"), "status", "PENDING"));
             return ok("Receipt added", "id", l(rec, "id"));
         });

@@ -469,7 +469,7 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals(1.0, server.state().customerByEmail("lina@sample.test")!!.get("cashbackAmount").asDouble, 0.0)
     }
 
-    /** C-54: a receipt is added with the server's payment method and a gallery image uploaded to the server. */
+    /** C-54: a receipt is added with the server's payment method and a gallery image uploaded to the server; its card names the method. */
     @Test
     fun customerAddsReceipt() {
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
@@ -497,6 +497,7 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals(3, stored.get("paymentTypeId").asInt)
         val image = stored.getAsJsonArray("urls")[0].asString
         assertTrue(URL(image).openStream().use { it.readBytes() }.size > 100)
+        assertEquals("Bank transfer", detail(row(view(wallet, "rv_receipts") as RecyclerView, "text_item", "Transfer of May"), "item_payment_method"))
     }
 
     private fun chargeOption(wallet: CustomerWalletActivity, index: Int) {
