@@ -46,7 +46,7 @@ final class CustomerApi {
         s.on("GET", "customers/info", C, r -> c.customerInfo(r.account));
         s.on("PUT", "customers/devices/reset-notification-token", C, c::resetToken);
         s.on("PUT", "customers/company-policy/approve", C, r -> { r.account.addProperty("isCompanyPolicyApproved", true); return ok("Company policy approved"); });
-        s.on("GET", "guests/{companyId}/packages/tracking", P, r -> c.sh.view(c.guestPackage(r), false));
+        s.on("GET", "guests/{companyId}/packages/tracking", P, r -> c.shown(c.guestPackage(r), r));
         s.on("GET", "guests/{companyId}/packages/attachments", P, r -> {
             if (!b(st.company, "isShowPackageAttachmentsForPublicTracking")) throw new ApiError(400, "Attachments are not shown publicly");
             return attachments(c.guestPackage(r));
@@ -67,9 +67,9 @@ final class CustomerApi {
         s.on("GET", "customer/dashboard/financial-cards", C, c::financialCards);
         // shipments
         s.on("POST", "customers/packages/v2", C, c::packages);
-        s.on("GET", "customers/packages/tracking", C, r -> c.sh.view(c.own(r.q("barcode") != null
-                ? l(st.first("packages", p -> r.q("barcode").equals(s(p, "barcode"))), "id") : r.ql("id"), r), false));
-        s.on("GET", "customers/packages/{packageId}", C, r -> c.sh.view(c.own(r.id("packageId"), r), false));
+        s.on("GET", "customers/packages/tracking", C, r -> c.shown(c.own(r.q("barcode") != null
+                ? l(st.first("packages", p -> r.q("barcode").equals(s(p, "barcode"))), "id") : r.ql("id"), r), r));
+        s.on("GET", "customers/packages/{packageId}", C, r -> c.shown(c.own(r.id("packageId"), r), r));
         s.on("POST", "ship/customer/request", C, r -> {
             JsonObject b = r.body();
             String status = b(r.account, "isAddDraftPackages") ? "DRAFT" : "PENDING_CUSTOMER_CARE_APPROVAL";
@@ -431,7 +431,19 @@ final class CustomerApi {
                         && "FAILED".equals(s(p, "customerStatusType")) && !b(p, "isFailureResolved")))
                 && matchesQueries(p, queries) && matches(p, r.q("search")) && Shipments.inRange(s(p, "createdDate"), from, to));
         rows.sort((x, y) -> s(y, "createdDate").compareTo(s(x, "createdDate")));
-        return obj("data", views(sh, page(rows, r.qi("page", 1), r.qi("pageSize", 50)), false), "totalRecordsNo", rows.size());
+        return obj("data", page(rows, r.qi("page", 1), r.qi("pageSize", 50)).stream().map(p -> shown(p, r)).toList(), "totalRecordsNo", rows.size());
+    }
+
+    /** The package as the customer app reads it: its status named in the app's language (the admin app names the key itself). */
+    private JsonObject shown(JsonObject p, Req r) {
+        JsonObject v = sh.view(p, false);
+        v.addProperty("status", statusName(p, r));
+        return v;
+    }
+
+    /** The name of a package's status in the language the app asks for (Accept-Language). */
+    private static String statusName(JsonObject p, Req r) {
+        return STATUSES.get(s(p, "status"))[Objects.toString(r.headers.getFirst("Accept-Language"), "").startsWith("ar") ? 3 : 2];
     }
 
     static List<JsonObject> views(Shipments sh, List<JsonObject> pkgs, boolean withCustomer) {
@@ -616,7 +628,7 @@ final class CustomerApi {
             String st = sh.codStage(p);
             if ((stage == null ? st != null : stage.equals(st)) && matches(p, r.q("search"))
                     && Shipments.inRange(s(p, "FUTURE".equals(st) ? "createdDate" : "deliveryDate"), from, to))
-                rows.add(codRow(p));
+                rows.add(codRow(p, statusName(p, r)));
         }
         return rows;
     }
@@ -626,10 +638,10 @@ final class CustomerApi {
         return "ALL".equalsIgnoreCase(type) ? null : stageOfType(type);
     }
 
-    static JsonObject codRow(JsonObject p) {
+    static JsonObject codRow(JsonObject p, String status) {
         JsonObject d = o(p, "destinationAddress");
         return obj("id", l(p, "id"), "barcode", s(p, "barcode"), "receiverName", s(p, "receiverName"), "receiverPhone", s(p, "receiverPhone"),
-                "city", s(d, "city"), "destinationAddress", d, "cod", d0(p, "cod"), "cost", d0(p, "cost"), "netCod", net(p), "status", s(p, "status"),
+                "city", s(d, "city"), "destinationAddress", d, "cod", d0(p, "cod"), "cost", d0(p, "cost"), "netCod", net(p), "status", status,
                 "customerStatusType", s(p, "customerStatusType"), "createdDate", s(p, "createdDate"), "deliveryDate", s(p, "deliveryDate"),
                 "invoiceNumber", s(p, "invoiceNumber"), "customerName", s(p, "customerName"));
     }
@@ -699,7 +711,7 @@ final class CustomerApi {
 
     static String massReportDoc(StubState st, JsonObject rep, boolean html) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : st.shipments.packages(p -> Objects.equals(l(p, "_massReportId"), l(rep, "id")))) rows.add(codRow(p));
+        for (JsonObject p : st.shipments.packages(p -> Objects.equals(l(p, "_massReportId"), l(rep, "id")))) rows.add(codRow(p, s(p, "status")));
         JsonObject m = massReport(st, rep);
         String[] keys = {"barcode", "receiverName", "city", "cod", "cost", "netCod", "deliveryDate"};
         String title = "COD report " + s(rep, "barcode") + " — " + s(m, "customerName") + " — net " + s(m, "netSum") + " " + s(st.company, "currency");

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
 import com.squareup.picasso.PicassoProvider
+import com.yariksoffice.lingver.Lingver
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -150,6 +151,9 @@ abstract class AppTest {
     }
 
     fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
+
+    /** A server name as the app shows it in its language (Arabic by default). */
+    fun local(english: String, arabic: String) = if (Lingver.getInstance().getLocale().language == "ar") arabic else english
 
     /** Stores a shipment as the app's add-shipment call does, with lina's (or the logged-in customer's) token. */
     fun addShipment(receiver: String, cod: Double) = runBlocking {

@@ -31,7 +31,6 @@ import com.jaltato.customer.ui.customer.wallet.CustomerWalletActivity
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.Helper
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -90,9 +89,6 @@ class CustomerAccountJobsTest : AppTest() {
         return d!!
     }
 
-    /** A server name as the app shows it in its language (Arabic by default). */
-    private fun local(english: String, arabic: String) = if (Lingver.getInstance().getLocale().language == "ar") arabic else english
-
 
     private fun <T : View> AlertDialog.v(name: String): T = findViewById(idOf(name))
 
@@ -142,7 +138,7 @@ class CustomerAccountJobsTest : AppTest() {
 
     /**
      * C-41: the five report types list lina's COD shipments with the server's totals for each type (in the
-     * dashboard's default range of the last month: her archived shipment of 60 days ago is out); a row names its destination.
+     * dashboard's default range of the last month: her archived shipment of 60 days ago is out); a row names its destination and its status.
      */
     @Test
     fun customerBrowsesReportTypes() {
@@ -167,7 +163,9 @@ class CustomerAccountJobsTest : AppTest() {
             assertEquals(cost(*receivers[i].map { barcodeOf(it) }.toTypedArray()), costSum(main))
         }
         assertEquals(View.INVISIBLE, inTab(main, "button_right_arrow").visibility)
-        assertEquals("Irbid Centre - Irbid - Irbid - Al-Hashmi St 3", detail(row(list, "text_item", barcodeOf("Omar Haddad")), "item_detail_location"))
+        val omar = row(list, "text_item", barcodeOf("Omar Haddad"))
+        assertEquals("Irbid Centre - Irbid - Irbid - Al-Hashmi St 3", detail(omar, "item_detail_location"))
+        assertEquals(local("Delivered", "تم التسليم"), omar.findViewById<TextView>(idOf("text_package_status")).text.toString())
     }
 
     /** Steps to the at-hand report (two shipments), each report seen loaded, its sums too (the arrows wait for them), before the next. */

@@ -287,10 +287,17 @@ class CustomerShipmentsJobsTest : AppTest() {
 
     // ---- tracking ----
 
-    /** C-16 / SH-05 / SH-10: a card tap, the menu's "track" and the toolbar field open the tracking sheet with the shipment's own names, status and history. */
+    /**
+     * C-07 / C-16 / SH-05 / SH-10: cards name their status in the app's language; a card tap, the menu's "track" and the
+     * toolbar field open the tracking sheet with the shipment's own names, status and history.
+     */
     @Test
     fun tracksFromCardMenuAndToolbar() {
         val (main, list) = linasList()
+        val delivered = local("Delivered", "تم التسليم")
+        val failed = local("Delivery failed", "فشل التوصيل")
+        for ((receiver, status) in listOf("Hani Jaber" to delivered, "Ruba Azzam" to failed))
+            assertEquals(status, (row(list, receiver).find(main, "text_package_status") as TextView).text.toString())
         row(list, "Hani Jaber").performClick()
         var track = sheet<ShipmentTrackBottomSheet>(main)
         fun detail(sheet: ShipmentTrackBottomSheet, name: String) =
@@ -298,7 +305,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         assertEquals("4260000003", detail(track, "item_detail_shipment_id"))
         assertEquals("Hani Jaber", detail(track, "item_detail_receiver_name"))
         assertEquals("Lina Khoury", detail(track, "item_detail_sender_name"))
-        assertEquals("DELIVERED_TO_RECIPIENT", detail(track, "item_package_status"))
+        assertEquals(delivered, detail(track, "item_package_status"))
         val nodes = track.requireView().findViewById<RecyclerView>(id(main, "rv_track_nodes"))
         assertEquals(3, nodes.adapter!!.itemCount)
         track.dismiss()
@@ -307,6 +314,7 @@ class CustomerShipmentsJobsTest : AppTest() {
         track = sheet<ShipmentTrackBottomSheet>(main)
         waitUntil { detail(track, "item_detail_shipment_id") == "4260000011" }
         assertEquals("Ruba Azzam", detail(track, "item_detail_receiver_name"))
+        assertEquals(failed, detail(track, "item_package_status"))
         track.dismiss()
 
         val field = inTab(main, "et_track_barcode") as EditText
