@@ -109,7 +109,12 @@ final class CustomerApi {
         s.on("POST", "customers/packages/additional-fees", C, r -> fees(st, r.body()));
         s.on("GET", "customers/service-types/dropdown", C, r -> serviceTypes(st, r));
         s.on("GET", "customers/service-types/{serviceTypeId}/vehicle-types", C, r -> vehicleTypes(st, r));
-        s.on("GET", "customers/vehicle-types", C, r -> st.t("vehicleTypes"));
+        s.on("GET", "customers/vehicle-types", C, r -> {
+            // without a service, each vehicle once: a vehicle offered for several services is one choice
+            Map<String, JsonObject> byName = new LinkedHashMap<>();
+            for (JsonObject v : st.t("vehicleTypes")) byName.putIfAbsent(s(v, "name"), v);
+            return new ArrayList<>(byName.values());
+        });
         s.on("GET", "customers/parcels", C, r -> parcelTypes(st, r));
         s.on("GET", "customers/payment-type", C, r -> paymentTypes(st));
         s.on("GET", "customers/payment-types", C, r -> codMethods(st, r.account));

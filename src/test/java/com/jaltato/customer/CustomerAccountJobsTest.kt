@@ -30,6 +30,7 @@ import com.jaltato.customer.ui.customer.payments.CustomerPaymentsActivity
 import com.jaltato.customer.ui.customer.wallet.CustomerWalletActivity
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.Helper
+import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -589,7 +590,7 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("7.5") { text(calc, "et_value") }
     }
 
-    /** C-64: the dialog lists the server's vehicle types; a missing type or note is refused; the request is stored. */
+    /** C-64: the dialog lists the server's vehicle types, each once; a missing type or note is refused; the request is stored. */
     @Test
     fun customerAsksForDriver() {
         val main = customer()
@@ -600,7 +601,10 @@ class CustomerAccountJobsTest : AppTest() {
         assertTrue(isRed(dialog.v("et_vehicle_type")))
         waitForToast(main.getString(R.string.please_insert_note))
         dialog.v<View>("button_vehicle_types_dropdown").performClick()
-        row(dialog.v<View>("dropdown_vehicle_type").findViewById(idOf("rv_dropdown_list")), "text_title", local("Van", "فان")).performClick()
+        val vehicles = dialog.v<View>("dropdown_vehicle_type").findViewById<RecyclerView>(idOf("rv_dropdown_list"))
+        assertEquals(listOf(local("Motorcycle", "دراجة نارية"), local("Van", "فان"), local("Car", "سيارة")),
+            (vehicles.adapter as DropdownListAdapter).list.map { it.toString() })
+        row(vehicles, "text_title", local("Van", "فان")).performClick()
         dialog.v<EditText>("et_notes").setText("Three boxes at the shop")
         dialog.v<View>("button_done").performClick()
         waitForToast(main.getString(R.string.successful_request))
