@@ -170,7 +170,8 @@ final class AdminApi {
             String barcode = r.q("barcode");
             if (barcode == null && r.ql("id") == null) throw new ApiError(400, "Give a barcode or an id");
             JsonObject p = barcode != null ? st.first("packages", x -> barcode.equals(s(x, "barcode")) && !b(x, "_deleted")) : st.find("packages", r.ql("id"));
-            return a.sh.view(a.pkg(r, p == null ? -1 : l(p, "id")), true);
+            if (p == null) throw new ApiError(404, "Shipment " + (barcode != null ? barcode : r.ql("id")) + " was not found");
+            return a.sh.view(a.pkg(r, l(p, "id")), true);
         });
         s.on("GET", "admin/packages/{packageId}", U, r -> a.sh.view(a.pkg(r, r.id("packageId")), !Boolean.FALSE.equals(r.qb("is-get-customer"))));
         s.on("POST", "admin/ship/request", U, r -> {

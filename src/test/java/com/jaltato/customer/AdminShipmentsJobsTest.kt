@@ -436,7 +436,7 @@ class AdminShipmentsJobsTest : AppTest() {
 
     // ---- A-13 … A-22: the row menu ----
 
-    /** A-13 / SH-08: a tap on a card, the menu's "track" and the toolbar's track field open the tracking sheet. */
+    /** A-13 / SH-08: a tap on a card, the menu's "track" and the toolbar's track field open the tracking sheet; an unknown barcode is named. */
     @Test
     fun adminTracksShipments() {
         val main = admin()
@@ -459,6 +459,11 @@ class AdminShipmentsJobsTest : AppTest() {
         field.setText(barcode(3))
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitUntil { shownBarcode(trackSheet(main)) == barcode(3) }
+        for (unknown in listOf("4269999999", "4260000099")) {
+            field.setText(unknown)
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            waitForToast("Shipment $unknown was not found")
+        }
     }
 
     /** an empty note is refused; a note is stored on the shipment. */
