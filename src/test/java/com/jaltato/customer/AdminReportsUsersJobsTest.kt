@@ -343,7 +343,7 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertFalse(add.isAdded)
     }
 
-    /** editing an employee (a clerk) keeps what it is not given and stores the changes. */
+    /** editing an employee (a clerk) keeps what it is not given and stores the changes; the seeded admin and accountant show their hub and address and save. */
     @Test
     fun adminEditsEmployee() {
         val main = admin()
@@ -363,6 +363,16 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertEquals("CLERK", stored.get("role").asString)
         assertEquals(1L, stored.get("hubId").asLong)
         assertEquals("Staff123", stored.get("password").asString)
+        for (name in listOf("Sami Haddad", "Khaled Nasser")) {
+            list.scrollToPosition(0)
+            pickRowOption(main, row(list, name), R.string.title_edit_user)
+            val seeded = sheet<CreateUserBottomSheet>(main)
+            assertEquals("Amman Main Hub", seeded.field("et_hub").text)
+            assertEquals("King Abdullah II St 100", seeded.field("et_address_description").text)
+            assertEquals("Sweifieh - Amman - Amman - King Abdullah II St 100", seeded.field("et_address").text)
+            seeded.click("button_done")
+            waitUntil { !seeded.isAdded }
+        }
     }
 
     /** delete asks first; the employee is gone on the server and from the list. */
@@ -410,7 +420,10 @@ class AdminReportsUsersJobsTest : AppTest() {
         assertFalse(logsIn("clerk@sample.test", "Staff123", admin = true))
     }
 
-    /** a short password and a bad mobile are refused; a customer added with a pricing list is stored verified and listed. */
+    /**
+     * A-40: a short password and a bad mobile are refused; a customer added with a pricing list is stored verified and
+     * listed; once the admin logs out, the new customer logs in through the login screen and the policy dialog.
+     */
     @Test
     fun adminAddsCustomer() {
         val main = admin()
@@ -434,7 +447,10 @@ class AdminReportsUsersJobsTest : AppTest() {
         val stored = server.state().customerByEmail("sara@sample.test")!!
         assertEquals(2L, stored.get("pricingListId").asLong)
         assertNotNull(stored.get("verificationDate"))
-        assertTrue(logsIn("sara@sample.test", "Sara1234", admin = false))
+        assertFalse(stored.get("isCompanyPolicyApproved").asBoolean)
+        pickOption(main, "action_logout")
+        assertTrue(logInThroughScreen(next(main), "sara@sample.test", "Sara1234", policy = true) is MainActivity)
+        assertTrue(server.state().customerByEmail("sara@sample.test")!!.get("isCompanyPolicyApproved").asBoolean)
     }
 
     /** the edit sheet shows the customer's data and pricing list; changes are stored and listed. */

@@ -1,6 +1,7 @@
 package com.jaltato.customer
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,8 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.AddShipmentRequestBody
 import com.jaltato.customer.api.requests.LoginRequestBody
+import com.jaltato.customer.data.model.Address
 import com.jaltato.customer.data.model.Device
+import com.jaltato.customer.data.model.Package
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -29,12 +33,15 @@ import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.stubserver.ApiStubServer
 import com.squareup.picasso.PicassoProvider
+import com.yariksoffice.lingver.Lingver
+import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -142,6 +149,12 @@ abstract class AppTest {
 
     /** Stores the login the way the app's login does, then starts the app: the splash routes to the shell. */
     fun loggedIn(email: String, password: String, admin: Boolean = false): FragmentActivity {
+        signIn(email, password, admin)
+        return next(launch()) as FragmentActivity
+    }
+
+    /** Stores the login the way the app's login does; the app's calls then carry its token. */
+    fun signIn(email: String, password: String, admin: Boolean = false) {
         val body = LoginRequestBody(email, password, Device("uuid-1", "ANDROID", device_version_code = Helper.isMultiCustomerApp()),
             clientType = "MOBILE", companyID = Helper.getCompanyId())
         val response = runBlocking {
@@ -149,18 +162,38 @@ abstract class AppTest {
         }
         SharedPreferenceWrapper.saveLoginResponse(response.body()!!)
         SharedPreferenceWrapper.saveIsLoggedIn(true)
-        return next(launch()) as FragmentActivity
     }
 
     fun customer() = loggedIn("lina@sample.test", "Customer123") as MainActivity
+
+    /** A server name as the app shows it in its language (Arabic by default). */
+    fun local(english: String, arabic: String) = if (Lingver.getInstance().getLocale().language == "ar") arabic else english
+
+    /** Stores a shipment as the app's add-shipment call does, with lina's (or the logged-in customer's) token. */
+    fun addShipment(receiver: String, cod: Double) = runBlocking {
+        val pkg = Package(receiverName = receiver, receiverPhone = "0796000000", cod = cod)
+        ApiAdapter.apiClient.addShipment(AddShipmentRequestBody(pkg, null, Address(addressLine1 = "Test St 1", villageID = 102)))
+    }.also { assertTrue(it.isSuccessful) }
+
+    /** lina's shipments created yesterday (the server's days are UTC, as this host's clock is). */
+    fun linasYesterday() = server.state().rows("packages").filter { it.get("customerId").asLong == 1L &&
+        it.get("createdDate").asString.startsWith("${LocalDate.now().minusDays(1)}") }
     fun admin() = loggedIn("admin@sample.test", "Staff123", admin = true) as AdminMainActivity
 
-    /** Types the credentials into the login screen and taps the login button. */
-    fun logInThroughScreen(login: Activity, email: String, password: String): Activity {
+    /** Types the credentials into the login screen and taps the login button; with [policy], confirms the policy dialog. */
+    fun logInThroughScreen(login: Activity, email: String, password: String, policy: Boolean = false): Activity {
         (view(login, "et_email") as OutlinedFormEditText).setText(email)
         (view(login, "et_password") as OutlinedFormEditText).setText(password)
         view(login, "button_login").performClick()
+        if (policy) dialogWith(login, "button_confirm").findViewById<View>(id(login, "button_confirm")).performClick()
         return next(login)
+    }
+
+    /** Waits for a dialog showing the view [name]. */
+    fun dialogWith(a: Activity, name: String): Dialog {
+        var dialog: Dialog? = null
+        waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id(a, name)) != null }?.also { dialog = it } != null }
+        return dialog!!
     }
 
     // ---- finding what is shown ----

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.maps.model.LatLng
+import com.jaltato.customer.api.ApiAdapter
+import com.jaltato.customer.api.requests.IdsListRequestBody
 import com.jaltato.customer.ui.bottomSheets.CompanyPolicyBottomSheet
 import com.jaltato.customer.ui.bottomSheets.DatePickerBottomSheet
 import com.jaltato.customer.ui.customer.calculator.CalculatorActivity
@@ -28,8 +30,8 @@ import com.jaltato.customer.ui.customer.payments.CustomerPaymentsActivity
 import com.jaltato.customer.ui.customer.wallet.CustomerWalletActivity
 import com.jaltato.customer.ui.shared.locationSelectionMap.LocationSelectionMapActivity
 import com.jaltato.customer.utils.Helper
+import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
-import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,6 +47,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 
 /** The customer's Reports and Profile tabs and the screens of the ⋮ menu: payments, wallet, calculator, driver request. */
 class CustomerAccountJobsTest : AppTest() {
@@ -73,6 +76,9 @@ class CustomerAccountJobsTest : AppTest() {
         return found!!
     }
 
+    /** The text of a row's detail line [name] (an included item with its text_item). */
+    private fun detail(row: View, name: String) = row.findViewById<View>(idOf(name)).findViewById<TextView>(idOf("text_item")).text.toString()
+
     /** Takes every intent [a] started for a result so far. */
     private fun startedForResult(a: Activity): List<Intent> = generateSequence { shadowOf(a).nextStartedActivityForResult?.intent }.toList()
 
@@ -83,9 +89,6 @@ class CustomerAccountJobsTest : AppTest() {
         waitUntil { d = ShadowAlertDialog.getLatestAlertDialog(); d?.isShowing == true }
         return d!!
     }
-
-    /** A server name as the app shows it in its language (Arabic by default). */
-    private fun local(english: String, arabic: String) = if (Lingver.getInstance().getLocale().language == "ar") arabic else english
 
 
     private fun <T : View> AlertDialog.v(name: String): T = findViewById(idOf(name))
@@ -136,7 +139,7 @@ class CustomerAccountJobsTest : AppTest() {
 
     /**
      * C-41: the five report types list lina's COD shipments with the server's totals for each type (in the
-     * dashboard's default range of the last month: her archived shipment of 60 days ago is out).
+     * dashboard's default range of the last month: her archived shipment of 60 days ago is out); a row names its destination and its status.
      */
     @Test
     fun customerBrowsesReportTypes() {
@@ -161,22 +164,24 @@ class CustomerAccountJobsTest : AppTest() {
             assertEquals(cost(*receivers[i].map { barcodeOf(it) }.toTypedArray()), costSum(main))
         }
         assertEquals(View.INVISIBLE, inTab(main, "button_right_arrow").visibility)
-        row(list, "text_item", barcodeOf("Omar Haddad"))
+        val omar = row(list, "text_item", barcodeOf("Omar Haddad"))
+        assertEquals("Irbid Centre - Irbid - Irbid - Al-Hashmi St 3", detail(omar, "item_detail_location"))
+        assertEquals(local("Delivered", "تم التسليم"), omar.findViewById<TextView>(idOf("text_package_status")).text.toString())
     }
 
-    /** Steps to the at-hand report (two shipments), each report seen loaded before the next. */
+    /** Steps to the at-hand report (two shipments), each report seen loaded, its sums too (the arrows wait for them), before the next. */
     private fun atHand(main: MainActivity): RecyclerView {
         val list = reportRows(main)
-        for (count in listOf("9", "1", "2")) {
-            if (count != "9") inTab(main, "button_right_arrow").performClick()
-            waitFor(count) { "${list.adapter?.itemCount}" }
+        for (shown in listOf("9 249.5", "1 40", "2 75.5")) {
+            if (shown != "9 249.5") inTab(main, "button_right_arrow").performClick()
+            waitFor(shown) { "${list.adapter?.itemCount} ${codSum(main)}" }
         }
         return list
     }
 
     /**
      * C-42: a search narrows the at-hand report to one receiver; cancelling it or pulling to refresh brings both
-     * back; a range narrows by delivery date.
+     * back; a range narrows by delivery date; "Yesterday" leaves out a shipment sent today.
      */
     @Test
     fun customerSearchesAndFiltersReports() {
@@ -203,8 +208,16 @@ class CustomerAccountJobsTest : AppTest() {
         inTab(main, "button_date_filter").performClick()
         pickPreset(main, "preset_two_days_ago")
         waitFor("1") { "${list.adapter?.itemCount}" }
-        row(list, "text_item", barcodeOf("Rami Khalil"))
+        assertEquals("Russeifa - Zarqa - Zarqa - Market St 9", detail(row(list, "text_item", barcodeOf("Rami Khalil")), "item_detail_location"))
         waitFor("60") { codSum(main) }
+        // the future COD of the last two days: Ahmad Nabulsi's, Mona Tamimi's and one sent today
+        addShipment("Sent Today", 5.0)
+        inTab(main, "button_right_arrow").performClick()
+        waitFor("3") { "${list.adapter?.itemCount}" }
+        inTab(main, "button_date_filter").performClick()
+        pickPreset(main, "preset_yesterday")
+        val yesterday = linasYesterday()
+        waitFor("${yesterday.size} ${Helper.format(yesterday.sumOf { it.get("cod").asDouble })}") { "${list.adapter?.itemCount} ${codSum(main)}" }
     }
 
     /** C-43: PDF and Excel open the server's document for the shown type and range in a viewer. */
@@ -357,9 +370,12 @@ class CustomerAccountJobsTest : AppTest() {
     /** C-49: lina's COD payment reports with the server's sums; a date range, a search and the archived switch narrow them. */
     @Test
     fun customerBrowsesPayments() {
+        // the accountant sorts lina's collected COD into a report of today
+        signIn("accountant@sample.test", "Staff123", admin = true)
+        runBlocking { ApiAdapter.adminApiClient.sortMassReport(IdsListRequestBody(listOf(1L))) }
         val payments = openFromMenu<CustomerPaymentsActivity>("action_payments")
         val list = view(payments, "rv_report_packages") as RecyclerView
-        waitFor("3") { text(payments, "text_total_payments") }
+        waitFor("4") { text(payments, "text_total_payments") }
         val mr1 = row(list, "text_barcode", "MR1")
         // MR1 holds Omar Haddad's 25 and Fatima Odeh's 19, less their delivery costs
         val net = 44.0 - server.state().rows("packages").filter { it.get("id").asLong in listOf(1L, 15L) }.sumOf { it.get("cost").asDouble }
@@ -367,6 +383,10 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals("2", mr1.findViewById<TextView>(idOf("text_packages_number")).text.toString())
         view(payments, "button_date_filter").performClick()
         pickPreset(payments as FragmentActivity, "preset_two_days_ago")
+        waitFor("2") { text(payments, "text_total_payments") }
+        // MR3 is of yesterday
+        view(payments, "button_date_filter").performClick()
+        pickPreset(payments, "preset_yesterday")
         waitFor("1") { text(payments, "text_total_payments") }
         row(list, "text_barcode", "MR3")
         view(payments, "button_show_search_bar").performClick()
@@ -447,7 +467,7 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals(1.0, server.state().customerByEmail("lina@sample.test")!!.get("cashbackAmount").asDouble, 0.0)
     }
 
-    /** C-54: a receipt is added with the server's payment method and a gallery image uploaded to the server. */
+    /** C-54: a receipt is added with the server's payment method and a gallery image uploaded to the server; its card names the method. */
     @Test
     fun customerAddsReceipt() {
         val wallet = openFromMenu<CustomerWalletActivity>("action_wallet")
@@ -475,6 +495,7 @@ class CustomerAccountJobsTest : AppTest() {
         assertEquals(3, stored.get("paymentTypeId").asInt)
         val image = stored.getAsJsonArray("urls")[0].asString
         assertTrue(URL(image).openStream().use { it.readBytes() }.size > 100)
+        assertEquals("Bank transfer", detail(row(view(wallet, "rv_receipts") as RecyclerView, "text_item", "Transfer of May"), "item_payment_method"))
     }
 
     private fun chargeOption(wallet: CustomerWalletActivity, index: Int) {
@@ -568,7 +589,7 @@ class CustomerAccountJobsTest : AppTest() {
         waitFor("7.5") { text(calc, "et_value") }
     }
 
-    /** C-64: the dialog lists the server's vehicle types; a missing type or note is refused; the request is stored. */
+    /** C-64: the dialog lists the server's vehicle types, each once; a missing type or note is refused; the request is stored. */
     @Test
     fun customerAsksForDriver() {
         val main = customer()
@@ -579,7 +600,10 @@ class CustomerAccountJobsTest : AppTest() {
         assertTrue(isRed(dialog.v("et_vehicle_type")))
         waitForToast(main.getString(R.string.please_insert_note))
         dialog.v<View>("button_vehicle_types_dropdown").performClick()
-        row(dialog.v<View>("dropdown_vehicle_type").findViewById(idOf("rv_dropdown_list")), "text_title", local("Van", "فان")).performClick()
+        val vehicles = dialog.v<View>("dropdown_vehicle_type").findViewById<RecyclerView>(idOf("rv_dropdown_list"))
+        assertEquals(listOf(local("Motorcycle", "دراجة نارية"), local("Van", "فان"), local("Car", "سيارة")),
+            (vehicles.adapter as DropdownListAdapter).list.map { it.toString() })
+        row(vehicles, "text_title", local("Van", "فان")).performClick()
         dialog.v<EditText>("et_notes").setText("Three boxes at the shop")
         dialog.v<View>("button_done").performClick()
         waitForToast(main.getString(R.string.successful_request))
