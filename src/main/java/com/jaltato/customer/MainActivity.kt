@@ -38,6 +38,7 @@ class MainActivity : JaltaToActivity(), View.OnClickListener {
 
   lateinit var bottomNavigationView: BottomNavigationView
   var currentNavController: LiveData<NavController>? = null
+  private val observedNavControllers = mutableSetOf<NavController>()
 
   /**
    * Read once when the activity is built, so later changes to the stored values are not seen by
@@ -58,10 +59,6 @@ class MainActivity : JaltaToActivity(), View.OnClickListener {
     setContentView(view)
     // Both binding and bottomNavigationView must be assigned first, since setup reads them.
     setupBottomNavigationBar()
-    bottomNavigationView = binding.bottomNav
-    if (savedInstanceState == null) {
-      setupBottomNavigationBar()
-    }
 
     // If any saved date-picker key exists, it is cleared on every creation of this activity.
     val sharedPreferences = getSharedPreferences("DatePickerPrefs", Context.MODE_PRIVATE)
@@ -135,6 +132,7 @@ class MainActivity : JaltaToActivity(), View.OnClickListener {
     // Observed with this activity as owner, so each NavController the LiveData emits gets the
     // listener.
     controller.observe(this) { navController ->
+      if (!observedNavControllers.add(navController)) return@observe
       navController.addOnDestinationChangedListener { _, destination, _ ->
         if (destination.id == R.id.addShipmentFragment) {
           // The hide is switched to the main thread because it changes views.
@@ -198,8 +196,11 @@ class MainActivity : JaltaToActivity(), View.OnClickListener {
 
   private fun callResetNotificationToken(device: Device) {
     GlobalScope.launch(Dispatchers.IO) {
-      ApiAdapter.apiClient.resetNotificationToken(device)
-
+      try {
+        ApiAdapter.apiClient.resetNotificationToken(device)
+      } catch (e: Exception) {
+        Log.e("main", "resetNotificationToken failed", e)
+      }
     }
   }
 
