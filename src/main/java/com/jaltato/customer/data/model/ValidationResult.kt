@@ -24,8 +24,11 @@ data class ValidationResult(var isValid: Boolean =true, private var message : St
     }
 
     fun getMessages() : String{
+        val original = message
         cleanExtraNewLine()
-        return Helper.getGlobalString(R.string.validation_result_header)+"\n\n"+this.message
+        val result = Helper.getGlobalString(R.string.validation_result_header)+"\n\n"+this.message
+        message = original
+        return result
     }
 
 }
