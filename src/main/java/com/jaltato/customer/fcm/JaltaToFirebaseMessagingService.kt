@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.jaltato.customer.MainActivity
 import com.jaltato.customer.R
 import com.jaltato.customer.ui.admin.mainActivity.AdminMainActivity
+import com.jaltato.customer.ui.shared.splash.SplashActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 
 class JaltaToFirebaseMessagingService : FirebaseMessagingService() {
@@ -73,7 +74,7 @@ class JaltaToFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        var notificationIntent: Intent? = null
+        var notificationIntent: Intent? = Intent(this, SplashActivity::class.java)
         if (SharedPreferenceWrapper.getIsLoggedIn()) {
             // A non-null user in the saved login response opens the admin screen; otherwise the
             // regular main screen opens.
@@ -101,14 +102,14 @@ class JaltaToFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PendingIntent.getActivity(
                 this,
-                0,
+                System.currentTimeMillis().toInt(),
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
                 this,
-                0,
+                System.currentTimeMillis().toInt(),
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
