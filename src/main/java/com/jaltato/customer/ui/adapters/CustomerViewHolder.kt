@@ -107,12 +107,16 @@ class CustomerViewHolder(
         }
 
         popup.setOnMenuItemClickListener { menuItem ->
+            // bindingAdapterPosition is read at click time, so the customer is taken from the
+            // row's current position in the list; a row without a valid position does nothing.
+            val position = this@CustomerViewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION || position >= mAdapter.list.size) {
+                return@setOnMenuItemClickListener true
+            }
             when (menuItem.itemId) {
-                // bindingAdapterPosition is read at click time, so the customer is taken from the
-                // row's current position in the list.
-                R.id.edit_customer -> mAdapter.delegate.editCustomer(mAdapter.list[this@CustomerViewHolder.bindingAdapterPosition])
-                R.id.delete_customer -> mAdapter.delegate.deleteCustomer(mAdapter.list[this@CustomerViewHolder.bindingAdapterPosition])
-                R.id.change_password -> mAdapter.delegate.updateCustomerPassword(mAdapter.list[this@CustomerViewHolder.bindingAdapterPosition])
+                R.id.edit_customer -> mAdapter.delegate.editCustomer(mAdapter.list[position])
+                R.id.delete_customer -> mAdapter.delegate.deleteCustomer(mAdapter.list[position])
+                R.id.change_password -> mAdapter.delegate.updateCustomerPassword(mAdapter.list[position])
             }
             true
         }
