@@ -248,11 +248,14 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             .subscribe(
                 {
                     if (this.binding.etPickupPoint.editText.hasFocus() && it.isNotEmpty()) {
-                        this.binding.dropdownReceiverAddress.rvDropdownList.setSelectedItem(null)
-                        this.selectedPickupPoint = null
-                        this.binding.etAddressDescription.setText("")
-                        val tag = (this.binding.dropdownReceiverAddress.rvDropdownList.adapter as DropdownListAdapter).tag
-                        searchVillages(it.toString(), tag)
+                        val searchText = it.toString()
+                        requireActivity().runOnUiThread {
+                            this.binding.dropdownReceiverAddress.rvDropdownList.setSelectedItem(null)
+                            this.selectedPickupPoint = null
+                            this.binding.etAddressDescription.setText("")
+                            val tag = (this.binding.dropdownReceiverAddress.rvDropdownList.adapter as DropdownListAdapter).tag
+                            searchVillages(searchText, tag)
+                        }
                     } else {
                         requireActivity().runOnUiThread {
                             this.binding.dropdownReceiverAddress.rvDropdownList.collapse()
@@ -730,6 +733,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             callGetCompanyAddress()
             Helper.showErrorMessage(context, "try again")
             pickupPoint = null
+            return
         }
 
         val createItem = Package(
@@ -850,6 +854,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             callGetCompanyAddress()
             Helper.showErrorMessage(context, "try again")
             pickupPoint = null
+            return
         }
 
         val editItem = Package(
