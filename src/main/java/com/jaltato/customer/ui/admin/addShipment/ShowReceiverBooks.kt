@@ -7,9 +7,13 @@ import com.jaltato.customer.utils.customViews.DropdownListAdapter
 fun AdminAddShipmentFragment.showReceiverBooks(
     data: List<AddressBook>, tag: DropdownTag
 ) {
-    // An empty result collapses only the address-book dropdown, whatever the tag.
+    // An empty result collapses the phone dropdown for a phone search, else the address-book dropdown.
     if (data.isEmpty()) {
-        binding.dropdownAddressBooks.rvDropdownList.collapse()
+        if (tag == DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK) {
+            binding.dropdownPhoneAddressBooks.rvDropdownList.collapse()
+        } else {
+            binding.dropdownAddressBooks.rvDropdownList.collapse()
+        }
     } else {
         // The tag picks which dropdown gets the results. That dropdown expands by data.size, e.g.
         // 3 books give expand(3).
