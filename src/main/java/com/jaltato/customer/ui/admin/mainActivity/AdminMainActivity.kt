@@ -156,10 +156,7 @@ class AdminMainActivity : JaltaToActivity(), View.OnClickListener {
         )
 
         // Whenever the selected controller changes, toggle the bottom nav per destination.
-        controller.observe(
-            this
-        ) { navController ->
-            navController.addOnDestinationChangedListener { _, destination, _ ->
+        val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
                 when (destination.id) {
                     R.id.adminAddShipmentFragment -> {
                         // The hide is launched as a coroutine and posted back to Main, so it runs
@@ -178,6 +175,11 @@ class AdminMainActivity : JaltaToActivity(), View.OnClickListener {
                 }
 
             }
+        controller.observe(
+            this
+        ) { navController ->
+            navController.removeOnDestinationChangedListener(destinationListener)
+            navController.addOnDestinationChangedListener(destinationListener)
         }
         currentNavController = controller
     }
