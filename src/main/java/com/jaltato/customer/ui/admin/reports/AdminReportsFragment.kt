@@ -162,6 +162,7 @@ class AdminReportsFragment : JaltaToFragment(),
             it.buttonLeftArrow.visibility = View.INVISIBLE
             currentSelectorPage = 0
             currentPageIndex = 1
+            (it.rvReportPackages.adapter as CodCustomerAdapter).updateReportType(reportTypes[currentSelectorPage])
             (it.rvReportPackages.adapter as CodCustomerAdapter).clearList()
             popupMenu = Helper.createAdminContextMenu(
                 requireContext(),
@@ -568,10 +569,12 @@ class AdminReportsFragment : JaltaToFragment(),
     }
 
     private fun showDeliverMassCodReportError(e: Exception) {
-        if (e.message != null && e.message!!.isNotEmpty())
-            showErrorMessage(requireContext(), e.message)
-        else
-            showErrorMessage(requireContext(), e.stackTraceToString())
+        mContext?.let { _mContext ->
+            if (e.message != null && e.message!!.isNotEmpty())
+                showErrorMessage(_mContext, e.message)
+            else
+                showErrorMessage(_mContext, e.stackTraceToString())
+        }
     }
 
     private fun onExportMassReportDone() {
@@ -585,10 +588,12 @@ class AdminReportsFragment : JaltaToFragment(),
     }
 
     private fun showExportMassReportError(e: Exception) {
-        if (e.message != null && e.message!!.isNotEmpty())
-            showErrorMessage(requireContext(), e.message)
-        else
-            showErrorMessage(requireContext(), e.stackTraceToString())
+        mContext?.let { _mContext ->
+            if (e.message != null && e.message!!.isNotEmpty())
+                showErrorMessage(_mContext, e.message)
+            else
+                showErrorMessage(_mContext, e.stackTraceToString())
+        }
     }
 
     private fun onSortMassReportDone(){
@@ -599,10 +604,12 @@ class AdminReportsFragment : JaltaToFragment(),
     }
 
     private fun showSortMassReportError(e: Exception){
-        if (e.message != null && e.message!!.isNotEmpty())
-            showErrorMessage(requireContext(), e.message)
-        else
-            showErrorMessage(requireContext(), e.stackTraceToString())
+        mContext?.let { _mContext ->
+            if (e.message != null && e.message!!.isNotEmpty())
+                showErrorMessage(_mContext, e.message)
+            else
+                showErrorMessage(_mContext, e.stackTraceToString())
+        }
     }
 
     private fun showPrintMassCodReportError(e: Exception){
