@@ -24,6 +24,8 @@ class AdminShipmentViewHolder(
     private val mAdapter: AdminShipmentsListAdapter
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultStatusBackground = binding.textPackageStatus.background
+
     fun bind(pkg: Package) {
         // A tap has two modes. While any row is selected (count > 0), it toggles this row's
         // selection. Otherwise it opens tracking. The `!!` reads require the count LiveData to
@@ -114,13 +116,9 @@ class AdminShipmentViewHolder(
         binding.itemDetailInvoice.textItem.text = pkg.invoiceNumber
         binding.itemDetailComment.textItem.text = pkg.notes
         binding.textPriceAmount.text =
-            "${(if (pkg.cost != null) {
-                Helper.format(pkg.cost!!)
-            } else null)} ${Helper.appCurrency}"
+            if (pkg.cost != null) "${Helper.format(pkg.cost!!)} ${Helper.appCurrency}" else ""
         binding.textCodAmount.text =
-            "${if (pkg.cod != null) {
-                Helper.format(pkg.cod!!)
-            } else null} ${Helper.appCurrency}"
+            if (pkg.cod != null) "${Helper.format(pkg.cod!!)} ${Helper.appCurrency}" else ""
         // A null or empty invoice number hides the whole invoice row rather than showing a blank
         // value.
         if (pkg.invoiceNumber == null || pkg.invoiceNumber.toString().isEmpty()) {
@@ -263,8 +261,8 @@ class AdminShipmentViewHolder(
     }
 
     /**
-     * This maps each status to a tag colour. A status not listed here, or null, leaves the current
-     * background untouched.
+     * This maps each status to a tag colour. A status not listed here, or null, restores the
+     * layout's default background.
      */
     private fun handleStatusTagColor(status: String?) {
         when (status) {
@@ -291,6 +289,9 @@ class AdminShipmentViewHolder(
             }
             PackageStatus.CANCELLED.value -> {
                 changeTextFieldBackground(binding.textPackageStatus, R.color.fontDashboardBrown)
+            }
+            else -> {
+                binding.textPackageStatus.background = defaultStatusBackground
             }
         }
     }
