@@ -98,6 +98,8 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
      */
     var currentPageIndex: Int = 1
 
+    private var packagesRequestId: Int = 0
+
     private lateinit var popupMenu: PopupMenu
     private lateinit var popupFilter: PopupMenu
     var mContext: Context? = null
@@ -205,7 +207,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
         selectedItemsCountLiveData.value = 0
         binding.textSelectedShipmentsCount.text =
             selectedItemsCountLiveData.value.toString()
-        selectedItemsCountLiveData.observe(requireActivity(), FunctionObserver(SelectedCountObserver(binding)))
+        selectedItemsCountLiveData.observe(viewLifecycleOwner, FunctionObserver(SelectedCountObserver(binding)))
         packageIdForEditInvoice = 0
     }
 
@@ -293,7 +295,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
             R.id.button_date_filter -> {
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 DatePickerBottomSheet(this, startDate, endDate)
                     .show(
@@ -390,6 +392,7 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
             // Set before the coroutine starts so that scroll events during the request cannot
             // launch a second page load for the same index.
             isLoading = true
+            val requestId = ++packagesRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.adminApiClient.getAdminPackages(
@@ -406,16 +409,18 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                     withContext(Dispatchers.Main) { HideWaitDialogAction(this@AdminShipmentsFragment).run() }
                     if (response.isSuccessful && response.body() != null) {
                         val body = response.body() as GetAdminPackagesResponse
-                        // A page shorter than 20 items is the last one
-                        if (body.pkgs.size != 20) {
-                            currentPageIndex = 1
-                            isLastPage = true
-                        } else {
-                            currentPageIndex++
-                            isLastPage = false
-                        }
                         withContext(Dispatchers.Main) {
-                            GetPackagesSuccessHandler(this@AdminShipmentsFragment, body).handle()
+                            if (requestId == packagesRequestId) {
+                                // A page shorter than 20 items is the last one
+                                if (body.pkgs.size != 20) {
+                                    currentPageIndex = 1
+                                    isLastPage = true
+                                } else {
+                                    currentPageIndex++
+                                    isLastPage = false
+                                }
+                                GetPackagesSuccessHandler(this@AdminShipmentsFragment, body).handle()
+                            }
                         }
                     } else {
                         try {
@@ -442,7 +447,11 @@ class AdminShipmentsFragment : JaltaToFragment(), View.OnClickListener,
                 // Reached on every path because both the request and the error handling catch
                 // their exceptions. The scroll listener can therefore trigger the next page after
                 // success or failure.
-                isLoading = false
+                withContext(Dispatchers.Main) {
+                    if (requestId == packagesRequestId) {
+                        isLoading = false
+                    }
+                }
             }
         } else {
             hideWaitDialog()
