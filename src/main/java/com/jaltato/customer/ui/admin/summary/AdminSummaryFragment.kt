@@ -293,6 +293,7 @@ class AdminSummaryFragment : JaltaToFragment(),
                     loadDashboardInfo(fromDate, toDate)
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
+                        hideWaitDialog()
                         if (mContext != null) {
                             // Falls back to the stack trace when the exception has no message or
                             // an empty one, so the user never sees a blank error.
@@ -571,7 +572,7 @@ class AdminSummaryFragment : JaltaToFragment(),
                 binding.buttonDateFilter.isEnabled = false
 
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
 
                 // The picker opens on the range currently shown and reports back through
