@@ -107,6 +107,8 @@ class AdminUsersFragment : JaltaToFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        currentPageIndex = 1
+
         // This is only a default. handleUserRole may switch it to CUSTOMER, and initRecyclers
         // reads it next, so this order must stay.
         selectedUserType = UserType.EMPLOYEE
@@ -202,6 +204,7 @@ class AdminUsersFragment : JaltaToFragment(),
                 UserType.EMPLOYEE -> {
                     it.textHeader.text = getString(R.string.employees)
                     it.containerNewCustomersSwitch.visibility = View.GONE
+                    if (role != "DISPATCHER" && role != "HUB_MANAGER") it.fabAddUser.show()
                 }
 
                 UserType.CUSTOMER -> {
@@ -212,6 +215,7 @@ class AdminUsersFragment : JaltaToFragment(),
                         it.containerNewCustomersSwitch.visibility = View.GONE
                     } else {
                         it.containerNewCustomersSwitch.visibility = View.VISIBLE
+                        if (it.switchNewRequests.isChecked) it.fabAddUser.hide() else it.fabAddUser.show()
                     }
                 }
 
