@@ -23,7 +23,7 @@ import com.jaltato.customer.utils.SharedPreferenceWrapper
  * The policy text is shown exactly as passed in.
  */
 class CompanyPolicyBottomSheet (
-    var policy: String
+    var policy: String = ""
 ): JaltaToBottomSheetFragment() {
 
     private var _binding: BottomSheetCompanyPolicyBinding? = null
@@ -38,7 +38,13 @@ class CompanyPolicyBottomSheet (
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_POLICY)?.let { policy = it }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_POLICY, policy)
     }
 
     override fun onCreateView(
@@ -105,5 +111,9 @@ class CompanyPolicyBottomSheet (
         super.onDestroyView()
 
         _binding = null
+    }
+
+    private companion object {
+        const val KEY_POLICY = "policy"
     }
 }
