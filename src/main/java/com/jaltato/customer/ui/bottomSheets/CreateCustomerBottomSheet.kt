@@ -36,10 +36,14 @@ import com.jaltato.customer.utils.PhoneType
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OnDropDownItemClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -62,6 +66,8 @@ class CreateCustomerBottomSheet(
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
+    private var addressChangesDisposable: Disposable? = null
+    private val searchVillagesJobs = SupervisorJob()
     private var selectedAddress: Address? = null
     private var selectedPricingList: Lookup? = null
     private val pricingListsLookup = Helper.getPricingListsLookup(pricingLists)
@@ -122,6 +128,9 @@ class CreateCustomerBottomSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        addressChangesDisposable?.dispose()
+        addressChangesDisposable = null
+        searchVillagesJobs.cancelChildren()
         // Releases the view hierarchy; any binding access after this throws.
         _binding = null
     }
@@ -260,8 +269,9 @@ class CreateCustomerBottomSheet(
 
         // Waits 500 ms after the last change, so typing three letters quickly makes one request,
         // not three. textChanges also emits the current text on subscribe.
-        binding.etAddress.editText.textChanges()
+        addressChangesDisposable = binding.etAddress.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // Searches only while the user is typing in the field. Text set by onItemClick
                 // after clearEditTextFocus, or an empty field, collapses the list instead.
@@ -289,7 +299,7 @@ class CreateCustomerBottomSheet(
             return
         }
 
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(searchVillagesJobs + Dispatchers.IO) {
             try {
                 val response = ApiAdapter.getApiClient().getVillages(search = searchPhrase)
 
