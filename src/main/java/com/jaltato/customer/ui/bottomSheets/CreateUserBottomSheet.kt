@@ -156,7 +156,7 @@ class CreateUserBottomSheet(
             binding.etEmail.text = user.email
             // selectedAddress is preset from the existing user, so validation passes without
             // choosing a village again.
-            binding.etAddress.text = user.address.toString()
+            binding.etAddress.text = user.address?.toString() ?: ""
             binding.etAddressDescription.text = user.address?.addressLine1
             selectedAddress = user.address
             binding.etPhone.text = user.phone
@@ -175,7 +175,7 @@ class CreateUserBottomSheet(
             selectedRole = Helper.getUserRoleLookupByRoleKey(user.role)
             binding.etHub.text = user.hubName
             // The hub id is kept as a string key and parsed back to Long in onClick.
-            selectedHub = Lookup(user.hubID.toString(), user.hubName ?: "")
+            selectedHub = user.hubID?.let { Lookup(it.toString(), user.hubName ?: "") }
 
             if (user.role == "DRIVER") {
                 // A missing permission flag is shown as allowed. The switches are revealed only
@@ -295,6 +295,7 @@ class CreateUserBottomSheet(
                 } catch (e: Exception) {
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
+                        if (context == null) return@withContext
                         // Falls back to the stack trace when the exception has no message text.
                         if (e.message != null && e.message!!.isNotEmpty())
                             Helper.showErrorMessage(
@@ -366,6 +367,7 @@ class CreateUserBottomSheet(
                         // The fragment may have been detached by the time the request fails, so
                         // requireContext would throw here.
                         if (context != null) {
+                            hideWaitDialog()
                             if (e.message != null && e.message!!.isNotEmpty())
                                 Helper.showErrorMessage(
                                     requireContext(),
@@ -431,6 +433,7 @@ class CreateUserBottomSheet(
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
                         if (context != null) {
+                            hideWaitDialog()
                             if (e.message != null && e.message!!.isNotEmpty())
                                 Helper.showErrorMessage(
                                     requireContext(),
