@@ -311,9 +311,7 @@ class DatePickerBottomSheet(
                     }
                 } else {
                     if ((startDate != null && endDate != null) && (
-                                (day.owner == DayOwner.PREVIOUS_MONTH && startDate!!.monthValue == day.date.monthValue && endDate!!.monthValue != day.date.monthValue) ||
-                                (day.owner == DayOwner.NEXT_MONTH && startDate!!.monthValue != day.date.monthValue && endDate!!.monthValue == day.date.monthValue) ||
-                                ((startDate!! < day.date && endDate!! > day.date) && (startDate!!.monthValue != day.date.monthValue && endDate!!.monthValue != day.date.monthValue)))
+                                startDate!! < day.date && endDate!! > day.date)
                     ) {
                         textView.setBackgroundResource(R.drawable.continuous_selected_bg_middle)
                     }
