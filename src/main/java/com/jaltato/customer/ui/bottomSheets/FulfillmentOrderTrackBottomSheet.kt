@@ -110,7 +110,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
                 binding.itemDetailMoneyContainer.visibility = View.VISIBLE
                 binding.itemDetailMoney.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
                 binding.itemDetailMoney.textItem.text =
-                    "${order?.cost?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                    order?.cost?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
 
             }else{
                 binding.itemDetailMoneyContainer.visibility = View.GONE
@@ -118,7 +118,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
         }
         binding.itemDetailCod.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         binding.itemDetailCod.textItem.text =
-            "${order?.cod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+            order?.cod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
         binding.itemDetailInvoice.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         // The invoice, notes, status and warehouse rows are all hidden when their value is null or
         // empty.
