@@ -36,6 +36,7 @@ import com.jaltato.customer.utils.ShipmentTypes
 import com.jaltato.customer.utils.TextCopyListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -44,8 +45,8 @@ import retrofit2.Response
 /**
  * This bottom sheet shows a package's tracking nodes, its sub-packages and its details. isLoggedIn
  * separates public tracking from the signed-in view; it controls the attachments endpoint and
- * whether the menu is shown. It is a constructor argument, so when the system recreates the
- * fragment through the no-argument constructor, it falls back to false.
+ * whether the menu is shown. It is a constructor argument, and it is kept in the saved instance
+ * state so that a fragment recreated through the no-argument constructor restores it.
  */
 class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDialogFragment(),
     View.OnClickListener, TextCopyListener {
@@ -60,6 +61,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
     private var pkg: Package? = null
     private var nodesList = listOf<TrackNode>()
     private var subPackagesList = listOf<SubPackage>()
+    private var attachmentsJob: Job? = null
     /**
      * Customer and company info are read once, when the fragment is constructed. Preference
      * changes made while the sheet is open are not picked up.
@@ -69,7 +71,15 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isLoggedIn = savedInstanceState.getBoolean("isLoggedIn", isLoggedIn)
+        }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isLoggedIn", isLoggedIn)
     }
 
     override fun onCreateView(
@@ -457,7 +467,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
 
         binding.itemDetailReceiverPhone.buttonWhatsapp.setOnClickListener {
             val standardizedPhoneNumber: String? =
-                formatPhoneNumberForWhatsApp(senderPhone!!, appCountryCode)
+                formatPhoneNumberForWhatsApp(senderPhone ?: "", appCountryCode)
             // A null result means the number could not be normalised, so the user sees an
             // invalid-mobile error instead.
             if (standardizedPhoneNumber != null) {
@@ -568,6 +578,11 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
         super.onDestroyView()
         // The binding is cleared so the fragment does not keep the destroyed view tree alive.
         _binding = null
+        if (attachmentsJob?.isActive == true) {
+            hideWaitDialog()
+        }
+        attachmentsJob?.cancel()
+        attachmentsJob = null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -670,7 +685,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             // call API in background
-            GlobalScope.launch(Dispatchers.IO) {
+            attachmentsJob = GlobalScope.launch(Dispatchers.IO) {
 
                 try {
                     val response: Response<GetPackageAttachmentsResponse>? =
@@ -723,8 +738,8 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
                         // error response have no 200 code
                         try {
                             // The error body is expected to be JSON, and its "error" field is
-                            // shown. If it cannot be read as JSON, no message is shown; the wait
-                            // dialog is only hidden again.
+                            // shown. If it cannot be read as JSON, the exception is passed on to
+                            // the outer handler, which logs it and shows its message.
                             val jObjError = JSONObject(response.errorBody()!!.string())
 
                             withContext(Dispatchers.Main) {
@@ -735,6 +750,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
                             withContext(Dispatchers.Main) {
                                 hideWaitDialog()
                             }
+                            throw e
                         }
                     }
                 } catch (e: Exception) {
