@@ -541,7 +541,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
                 )
             }
             // image capture permission
-            5005 -> {
+            5005 -> if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 isCameraAction = true
                 mCurrentPhotoPath = openCamera()
             }
@@ -877,7 +877,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
 
         // This matches against whatever codMethodsList holds at this point, before
         // handleShowPrepaidCodMethod below reloads it.
-        codMethodsList.firstOrNull{it.key == order.paymentType}?.let { binding.etCodMethods.setText(it.value) }
+        codMethodsList.firstOrNull{it.key == order.paymentType}?.let { selectedCodMethod = it; binding.etCodMethods.setText(it.value) }
         try {
             // first throws NoSuchElementException when no lookup has this key, so the catch shows
             // the raw shipmentType text and builds a Lookup from it instead.
@@ -913,6 +913,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
         if (order.packagingType == "BY_WAREHOUSE") {
             handlePackagingTypeSelection(true)
         } else if (order.packagingType == "BY_CUSTOMER") {
+            isWarehousePacking = false
             handlePackagingTypeSelection(false)
         }
         if (order.weight != null) {
@@ -1132,8 +1133,8 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
             isReceiverPaysShippingFees = binding.switchReceiverPaysCost.isChecked
         }
 
-        val orderWeight: Double =
-            binding.etOrderWeight.editText.text.toString().toDouble()
+        val orderWeight: Double? =
+            binding.etOrderWeight.editText.text.toString().toDoubleOrNull()
 
         val notes: String = binding.etNotes.text.toString()
 
@@ -1313,8 +1314,8 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
             editedReceiverPaysCost = binding.switchReceiverPaysCost.isChecked
         }
 
-        // Empty or non-numeric weight text throws here, before the wait dialog or any request.
-        val editedWeight: Double? = binding.etOrderWeight.editText.text.toString().toDouble()
+        // Empty or non-numeric weight text is sent as a null weight.
+        val editedWeight: Double? = binding.etOrderWeight.editText.text.toString().toDoubleOrNull()
 
         val editedClientNotes: String = binding.etNotes.text.toString()
 
@@ -1523,6 +1524,10 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
                 photoFile = Helper.createImageFile(this)
             } catch (ex: IOException) {
                 // Error occurred while creating the File
+                Toast.makeText(
+                    this, getString(R.string.error_image_capture_failed),
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
             // Continue only if the File was successfully created
@@ -1619,7 +1624,8 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
             }
             R.id.button_warehouse_dropdow -> {
                 resetItems()
-                binding.dropdownWarehouse.rvDropdownList.expand(warehousesLookupList.size)
+                if (::warehousesLookupList.isInitialized)
+                    binding.dropdownWarehouse.rvDropdownList.expand(warehousesLookupList.size)
             }
             R.id.button_cancel -> {
                 val message = getString(R.string.cancel_package_confirmation_message)
@@ -1690,6 +1696,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
                     // still becomes true.
                     selectedWarehouse = warehouses?.find { it.name == item.toString() }
                     isShowItems = true
+                    products = null
                 }
             }
 
