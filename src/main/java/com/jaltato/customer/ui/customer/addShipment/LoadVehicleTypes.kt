@@ -23,6 +23,7 @@ internal suspend fun AddShipmentFragment.loadVehicleTypes(serviceTypeId: Long, v
                 getVehicleTypeLookup(type!!)?.let { lookup -> lookupsList.add(lookup) }
             }
 
+            if (lookupsList.isEmpty()) return
             vehicleTypesList = ArrayList(lookupsList)
             withContext(Dispatchers.Main) {
                 SetupVehicleTypesDropdownAction(this@loadVehicleTypes)()
