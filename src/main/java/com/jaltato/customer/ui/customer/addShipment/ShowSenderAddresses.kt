@@ -17,10 +17,10 @@ internal fun AddShipmentFragment.showSenderAddresses(
         this.selectedAddressBook?.let {
 
             // Marking index 0 relies on the default address having been prepended above.
-            if (it.isDefault)
+            if (it.isDefault && this.defaultAddressBook != null)
                 data[0].isSelected = true
             else {
-                for (i in 1 until data.size) {
+                for (i in (if (this.defaultAddressBook != null) 1 else 0) until data.size) {
                     if (data[i].id == this.selectedAddressBook!!.id) {
                         data[i].isSelected = true
                     }
