@@ -116,7 +116,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
             binding.etVehicleType.hintText = getString(R.string.hint_vehicle_type_yaqout)
         }else {
             binding.etWeight.hintText = getString(R.string.hint_package_weight)
-            binding.etParcelType.hintText = getString(R.string.hint_parcel_type_yaqout)
+            binding.etParcelType.hintText = getString(R.string.hint_parcel_type)
             binding.etVehicleType.hintText = getString(R.string.hint_vehicle_type)
         }
     }
@@ -239,7 +239,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
 
         // Service types, and vehicle types after them, load only when pricing per service type is
         // on.
-        if (customerInfo?.isPricingPerServiceTypeEnabled!!) {
+        if (customerInfo?.isPricingPerServiceTypeEnabled == true) {
             callGetServiceTypes()
         }
     }
@@ -579,14 +579,14 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                     volumetricWeight = null
                     binding.tvVolumetricWeight.text = getString(R.string.volumetric_weight) + ": 0.0"
                 } else {
-                    // Rounds the stored value to two decimals again before showing it.
-                    volumetricWeight = volumetricWeight!! * 100
+                    // Computes the value from the current dimensions, rounded to two decimals, before showing it.
+                    volumetricWeight = width!! * length!! * height!! / 5000 * 100
                     volumetricWeight = volumetricWeight!!.roundToInt() / 100.0
                     binding.tvVolumetricWeight.text = getString(R.string.volumetric_weight) + ": $volumetricWeight"
                 }
-                // Only the two addresses are checked. Weight, service type and vehicle type can be
-                // null in the request.
-                if (validationResult.isValid == true) {
+                // Only the two addresses and a loaded parcel type are checked. Weight, service type
+                // and vehicle type can be null in the request.
+                if (validationResult.isValid == true && ::selectedParcelType.isInitialized) {
                     // The regionID of each chosen village is sent as the city id.
                     val toCityId = selectedToAddress?.regionID
                     val fromCityId = selectedFromAddress?.regionID
