@@ -50,6 +50,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
      */
     var isLastPage: Boolean = false
     var isArchived: Boolean = false
+    private var requestGeneration: Int = 0
 
     /**
      * Sent to the server as is. An empty string means no search filter.
@@ -300,6 +301,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
             // Set on the main thread before the coroutine starts, so the scroll listener sees it
             // immediately.
             isLoading = true
+            val generation = ++requestGeneration
 
             GlobalScope.launch(Dispatchers.IO) {
                 try {
@@ -331,21 +333,23 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                         // records: page 1 gives 45/20=2, so page 2 is next. Page 2 gives 45/40=1,
                         // so page 3 is next. Page 3 gives 45/60=0, which marks the last page and
                         // resets the index to 1.
-                        val result: Int = totalRecordsNo / (currentPageIndex * 20)
-
-                        if (result == 0) {
-                            currentPageIndex = 1
-                            isLastPage = true
-                        } else {
-                            currentPageIndex += 1
-                            isLastPage = false
-                        }
-
                         withContext(Dispatchers.Main) {
-                            (binding.rvReportPackages.adapter as MassCodReportAdapter).update(
-                                responseBody.massCodPackages as ArrayList<MassCodReport>
-                            )
-                            binding.textTotalPayments.text = responseBody.totalRecordsNo.toString()
+                            if (generation == requestGeneration) {
+                                val result: Int = totalRecordsNo / (currentPageIndex * 20)
+
+                                if (result == 0) {
+                                    currentPageIndex = 1
+                                    isLastPage = true
+                                } else {
+                                    currentPageIndex += 1
+                                    isLastPage = false
+                                }
+
+                                (binding.rvReportPackages.adapter as MassCodReportAdapter).update(
+                                    responseBody.massCodPackages as ArrayList<MassCodReport>
+                                )
+                                binding.textTotalPayments.text = responseBody.totalRecordsNo.toString()
+                            }
                         }
                     } else {
                         try {
@@ -369,9 +373,13 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                     }
                     // Reached after every handled response. A thrown exception clears the flag in
                     // the catch instead.
-                    isLoading = false
+                    withContext(Dispatchers.Main) {
+                        if (generation == requestGeneration) isLoading = false
+                    }
                 } catch (e: java.lang.Exception) {
-                    isLoading = false
+                    withContext(Dispatchers.Main) {
+                        if (generation == requestGeneration) isLoading = false
+                    }
                     // hide wait dialog
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
@@ -440,9 +448,7 @@ class CustomerPaymentsActivity : JaltaToActivity(), View.OnClickListener,
                             }
                         }
                     }
-                    isLoading = false
                 } catch (e: java.lang.Exception) {
-                    isLoading = false
                     // hide wait dialog
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
