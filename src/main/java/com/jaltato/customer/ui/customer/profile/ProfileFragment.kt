@@ -293,13 +293,13 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
             // validation. Otherwise it stays open with the field flagged.
             if (Helper.validateMobileNumber(binding.etMobileNumber.text)) {
 
-                binding.etMobileNumber.makeInvalid()
+                binding.etMobileNumber.makeValid()
 
                 alertDialog.dismiss()
 
                 callEditUserProfile(
                     EditCustomerProfileRequestBody(
-                        businessName = if (binding.etBusinessName.childCount != 0) binding.etBusinessName.text else null,
+                        businessName = if (binding.etBusinessName.text.isNotEmpty()) binding.etBusinessName.text else null,
                         phone = binding.etMobileNumber.text,
                         isShowSenderAddressInPackageReport = binding.switchShowSenderAddressInAwb.isChecked
                     )
@@ -462,11 +462,11 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                             val jObjError = JSONObject(error)
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+                                Helper.showErrorMessage(context ?: return@withContext, jObjError.optString("error"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+                                Helper.showErrorMessage(context ?: return@withContext, getString(R.string.error_general))
                             }
                         }
                     }
@@ -480,14 +480,15 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     withContext(Dispatchers.Main) {
                         // Shows the exception message when it is present and non-empty. For a null
                         // or "" message, the full stack trace is shown instead.
+                        val ctx = context ?: return@withContext
                         if (e.message != null) {
                             if (e.message!!.isNotEmpty()) {
-                                Helper.showErrorMessage(requireContext(), e.message)
+                                Helper.showErrorMessage(ctx, e.message)
                             } else {
-                                Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                                Helper.showErrorMessage(ctx, e.stackTraceToString())
                             }
                         } else {
-                            Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                            Helper.showErrorMessage(ctx, e.stackTraceToString())
                         }
                     }
                 }
@@ -518,7 +519,7 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             Helper.showSuccessMessage(
-                                requireContext(),
+                                context ?: return@withContext,
                                 getString(R.string.operation_completed_successfully)
                             )
                             // refresh user info to get the new info
@@ -530,11 +531,11 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                             val jObjError = JSONObject(error)
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+                                Helper.showErrorMessage(context ?: return@withContext, jObjError.optString("error"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+                                Helper.showErrorMessage(context ?: return@withContext, getString(R.string.error_general))
                             }
                         }
                     }
@@ -544,14 +545,15 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
+                        val ctx = context ?: return@withContext
                         if (e.message != null) {
                             if (e.message!!.isNotEmpty()) {
-                                Helper.showErrorMessage(requireContext(), e.message)
+                                Helper.showErrorMessage(ctx, e.message)
                             } else {
-                                Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                                Helper.showErrorMessage(ctx, e.stackTraceToString())
                             }
                         } else {
-                            Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                            Helper.showErrorMessage(ctx, e.stackTraceToString())
                         }
                     }
                 }
@@ -583,7 +585,7 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             Helper.showSuccessMessage(
-                                requireContext(),
+                                context ?: return@withContext,
                                 getString(R.string.operation_completed_successfully)
                             )
                             // refresh user info to get the new info
@@ -595,11 +597,11 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                             val jObjError = JSONObject(error)
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+                                Helper.showErrorMessage(context ?: return@withContext, jObjError.optString("error"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+                                Helper.showErrorMessage(context ?: return@withContext, getString(R.string.error_general))
                             }
                         }
                     }
@@ -609,14 +611,15 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
+                        val ctx = context ?: return@withContext
                         if (e.message != null) {
                             if (e.message!!.isNotEmpty()) {
-                                Helper.showErrorMessage(requireContext(), e.message)
+                                Helper.showErrorMessage(ctx, e.message)
                             } else {
-                                Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                                Helper.showErrorMessage(ctx, e.stackTraceToString())
                             }
                         } else {
-                            Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                            Helper.showErrorMessage(ctx, e.stackTraceToString())
                         }
                     }
                 }
@@ -634,6 +637,12 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
     //Select customer location
     private fun callSelectCustomerLocation() {
+        val addressID = customerInfo?.addressID
+        val location = selectedDestinationLocationOnMap
+        if (addressID == null || location == null) {
+            Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+            return
+        }
         showWaitDialog()
         if (Helper.isInternetAvailable(requireContext())) {
             GlobalScope.launch(Dispatchers.IO) {
@@ -641,10 +650,10 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                     val response = ApiAdapter.getApiClient()
                         .selectCustomerLocation(
-                            customerInfo?.addressID!!,
+                            addressID,
                             CustomerLocationRequestBody(
-                                selectedDestinationLocationOnMap?.latitude!!,
-                                selectedDestinationLocationOnMap?.longitude!!
+                                location.latitude,
+                                location.longitude
                             )
                         )
                     withContext(Dispatchers.Main) {
@@ -654,7 +663,7 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             Helper.showSuccessMessage(
-                                requireContext(),
+                                context ?: return@withContext,
                                 getString(R.string.operation_completed_successfully)
                             )
                         }
@@ -664,11 +673,11 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
                             val jObjError = JSONObject(error)
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+                                Helper.showErrorMessage(context ?: return@withContext, jObjError.optString("error"))
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+                                Helper.showErrorMessage(context ?: return@withContext, getString(R.string.error_general))
                             }
                         }
                     }
@@ -678,14 +687,15 @@ class ProfileFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
+                        val ctx = context ?: return@withContext
                         if (e.message != null) {
                             if (e.message!!.isNotEmpty()) {
-                                Helper.showErrorMessage(requireContext(), e.message)
+                                Helper.showErrorMessage(ctx, e.message)
                             } else {
-                                Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                                Helper.showErrorMessage(ctx, e.stackTraceToString())
                             }
                         } else {
-                            Helper.showErrorMessage(requireContext(), e.stackTraceToString())
+                            Helper.showErrorMessage(ctx, e.stackTraceToString())
                         }
                     }
                 }
