@@ -674,7 +674,7 @@ class ReportsFragment : JaltaToFragment(),
                 // date picker sheet.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 val datePickerBottomSheet = DatePickerBottomSheet(this, startDate, endDate)
                 datePickerBottomSheet.show(
