@@ -32,6 +32,8 @@ class ShipmentViewHolder(
     private val parent: ViewGroup,
     private val mAdapter: ShipmentsListAdapter
 ) :RecyclerView.ViewHolder(binding.root) {
+    // The status tag background from the inflated layout, before any status colour is applied.
+    private val defaultStatusTagBackground: Drawable? = binding.textPackageStatus.background
     /**
      * Holders are recycled between packages, so bind sets text, visibility and listeners again on
      * every call rather than relying on a row's earlier state.
@@ -559,8 +561,8 @@ class ShipmentViewHolder(
     }
 
     /**
-     * A null status, or one not listed here (such as DRAFT or COMPLETED), leaves the tag's current
-     * background as it is.
+     * A null status, or one not listed here (such as DRAFT or COMPLETED), restores the tag's
+     * background from the inflated layout.
      */
     private fun handleStatusTagColor(status: String?) {
        when(status){
@@ -641,6 +643,9 @@ class ShipmentViewHolder(
                    binding.textPackageStatus,
                    R.color.status_lost
                )
+           }
+           else -> {
+               binding.textPackageStatus.background = defaultStatusTagBackground
            }
        }
     }
