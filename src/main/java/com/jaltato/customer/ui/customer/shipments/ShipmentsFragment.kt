@@ -97,6 +97,7 @@ class ShipmentsFragment : JaltaToFragment(),
     private var getPackagesRequestBody: GetPackagesRequestBody? = null
     var currentPageIndex = 1
     private var isLoading = false
+    private var packagesRequestId = 0
     private var isLastPage = false
     private var isYaqout = false
     lateinit var bottomNavigationView: BottomNavigationView
@@ -227,8 +228,8 @@ class ShipmentsFragment : JaltaToFragment(),
         selectedItemsCountLiveData = MutableLiveData()
         selectedItemsCountLiveData.value = 0
         binding.textSelectedShipmentsCount.text = selectedItemsCountLiveData.value.toString()
-        // Observed with the activity as lifecycle owner, not the fragment's view.
-        selectedItemsCountLiveData.observe(requireActivity(), initDataObserver(binding, this))
+        // Observed with the fragment's view as lifecycle owner.
+        selectedItemsCountLiveData.observe(viewLifecycleOwner, initDataObserver(binding, this))
 
 
         // these companies get their own shipments title and track hint
@@ -304,7 +305,7 @@ class ShipmentsFragment : JaltaToFragment(),
                 // second date sheet.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 DatePickerBottomSheet(this, startDate, endDate).show(
                     requireActivity().supportFragmentManager, DatePickerBottomSheet::class.qualifiedName
@@ -400,6 +401,7 @@ class ShipmentsFragment : JaltaToFragment(),
         // The wait dialog is shown before the connectivity check, so the offline branch has to
         // hide it again.
         showWaitDialog()
+        val requestId = ++packagesRequestId
 
         if (Helper.isInternetAvailable(requireContext())) {
 
@@ -436,6 +438,7 @@ class ShipmentsFragment : JaltaToFragment(),
             // Set before the coroutine starts, so a scroll event arriving during the launch
             // already sees a request in progress.
             isLoading = true
+            val requestedPageIndex = currentPageIndex
 
             GlobalScope.launch(Dispatchers.IO) {
                 try {
@@ -448,7 +451,7 @@ class ShipmentsFragment : JaltaToFragment(),
                         stringEndDate,
                         getPackagesRequestBody?.searchPhrase,
                         50,
-                        currentPageIndex,
+                        requestedPageIndex,
                         isArchived,
                         false
                     )
@@ -465,16 +468,18 @@ class ShipmentsFragment : JaltaToFragment(),
                         // next index is 2. Page 2 gives 120 / 100 = 1, so the next index is 3.
                         // Page 3 gives 120 / 150 = 0, so isLastPage turns true and the index goes
                         // back to 1.
-                        currentPageIndex =
-                            if (getPackagesResponse.totalRecordsNo / (currentPageIndex * 50) == 0) {
-                                isLastPage = true
-                                1
-                            } else {
-                                isLastPage = false
-                                currentPageIndex.inc()
-                            }
                         withContext(Dispatchers.Main) {
-                            onPackagesLoaded(this@ShipmentsFragment, getPackagesResponse)
+                            if (requestId == packagesRequestId) {
+                                currentPageIndex =
+                                    if (getPackagesResponse.totalRecordsNo / (requestedPageIndex * 50) == 0) {
+                                        isLastPage = true
+                                        1
+                                    } else {
+                                        isLastPage = false
+                                        requestedPageIndex.inc()
+                                    }
+                                onPackagesLoaded(this@ShipmentsFragment, getPackagesResponse)
+                            }
                         }
                     } else {
                         try {
@@ -495,10 +500,13 @@ class ShipmentsFragment : JaltaToFragment(),
 
                 // Cleared after every branch, including caught exceptions, so a failed page
                 // request does not block later scroll-triggered loads.
-                isLoading = false
+                withContext(Dispatchers.Main) {
+                    if (requestId == packagesRequestId) isLoading = false
+                }
             }
 
         } else {
+            isLoading = false
             hideWaitDialog()
             Helper.showErrorMessage(requireContext(), getString(R.string.error_check_internet_connection))
         }
