@@ -24,8 +24,8 @@ internal suspend fun ShipmentsFragment.submitGetShipmentById(packageId: Long, ad
             }
         } else {
             try {
-                // A null error body or a body that is not JSON throws here; that path only hides
-                // the wait dialog and shows no message.
+                // A null error body or a body that is not JSON throws here; that path hides
+                // the wait dialog and shows the general error.
                 val jObj = JSONObject(response.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
                     showJsonError(jObj)
@@ -33,6 +33,7 @@ internal suspend fun ShipmentsFragment.submitGetShipmentById(packageId: Long, ad
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     hideWaitDialog()
+                    showGeneralError()
                 }
             }
         }
