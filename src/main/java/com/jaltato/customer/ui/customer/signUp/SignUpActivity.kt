@@ -461,7 +461,8 @@ class SignUpActivity : JaltaToActivity(), View.OnClickListener, OnDropDownItemCl
                 binding.dropdownMonthlyPackages.rvDropdownList.expand(monthlyPackagesList.size)
             }
             R.id.button_category -> {
-                binding.dropdownCategory.rvDropdownList.expand(categoriesList.size)
+                if (::categoriesList.isInitialized)
+                    binding.dropdownCategory.rvDropdownList.expand(categoriesList.size)
             }
             R.id.text_view_agree_policy -> {
                 val dialog = CompanyPolicyBottomSheet(SharedPreferenceWrapper.getCompanyInfo()?.policy!!)
