@@ -239,7 +239,8 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 binding.dashItemDeliveredShipments.netCodContainer.visibility = View.GONE
                 binding.dashItemPendingShipments.netCodContainer.visibility = View.GONE
             } else {
-                binding.containerCodValues.visibility = View.VISIBLE
+                binding.containerCodValues.visibility =
+                    if (companyInfo?.isTrucking == true || companyInfo?.isDistributor == true) View.GONE else View.VISIBLE
                 binding.dashItemSwapped.netCodContainer.visibility = View.VISIBLE
                 binding.dashItemOutForDelivery.netCodContainer.visibility = View.VISIBLE
                 binding.dashItemBrought.netCodContainer.visibility = View.VISIBLE
@@ -536,7 +537,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
 
     internal fun bindFinancialCardsData(data: GetFinancialCardsResponse) {
-        with(binding) {
+        _binding?.apply {
             dashItemFutureCod.textValue.text =
                 "${data.futureCod?.let { Helper.format(it) }} ${Helper.appCurrency}"
             dashItemReadyCodToDeliver.textValue.text =
