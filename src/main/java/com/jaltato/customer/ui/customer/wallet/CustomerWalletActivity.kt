@@ -237,7 +237,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                 if (resultCode == RESULT_OK) {
                     // mCurrentPhotoPath holds "file:" plus the absolute path set by openCamera, so
                     // parsing it gives back a file URI for the captured photo.
-                    selectedPodImageUri = Uri.parse(mCurrentPhotoPath)
+                    selectedPodImageUri = mCurrentPhotoPath?.let { Uri.parse(it) }
 
                     if (selectedPodImageUri != null) {
                         val loadedImage = Helper.validateCompressedImage(
@@ -478,7 +478,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                 // When isAddingPaymentTypesEnabled is true, payment types are fetched from the
                 // server before the dialog opens. Otherwise the local COD methods are used, loaded
                 // once and then reused.
-                val isSimulator = customerInfo?.isAddingPaymentTypesEnabled!!
+                val isSimulator = customerInfo?.isAddingPaymentTypesEnabled == true
 
                 if (!isSimulator) {
                     if (codMethodsList.isEmpty()) {
@@ -706,6 +706,10 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
 
                         withContext(Dispatchers.Main) {
                             CustomerWalletActivityCallGetPaymentTypes1_1(this@CustomerWalletActivity)()
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            Helper.showErrorMessage(context, getString(R.string.error_general))
                         }
                     }
                 } catch (ex: Exception) {
@@ -1100,7 +1104,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
             setCustomer(selectedTapCustomer)
 
             // Set transaction amount
-            setAmount(BigDecimal(receipt.amount!!))
+            setAmount(BigDecimal.valueOf(receipt.amount!!))
 
             // Set boolean flag to switch save card option ( ON/OFF )
             isUserAllowedToSaveCard(false)
