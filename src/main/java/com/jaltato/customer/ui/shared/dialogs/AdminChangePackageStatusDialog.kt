@@ -167,6 +167,7 @@ class AdminChangePackageStatusDialog(
                                             .hasFocus() && it.isNotEmpty()
                             ) {
                                 binding.dropdownDriversRadio.rvDropdownList.setSelectedItem(null)
+                                selectedDriver = null
                                 searchDrivers(it.toString(), DropdownTag.DRIVERS_RADIO_DROPDOWN)
                             } else
                                 (context as Activity).runOnUiThread {
@@ -815,8 +816,8 @@ class AdminChangePackageStatusDialog(
                         try {
                             // A JSON error body has its "error" field shown; optString yields an
                             // empty string when the field is absent. If the body is missing or not
-                            // JSON, the exception is swallowed and the code below only hides the
-                            // wait dialog, with no message.
+                            // JSON, the catch below reports the exception and the code after it
+                            // hides the wait dialog.
                             val jObjError =
                                 JSONObject(changeStatusResponse.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
@@ -826,6 +827,9 @@ class AdminChangePackageStatusDialog(
                             // Leaving here skips the second hideWaitDialog below.
                             return@launch
                         } catch (e: Exception) {
+                            withContext(Dispatchers.Main) {
+                                showChangeStatusError(e)
+                            }
                         }
 
                         withContext(Dispatchers.Main) {
@@ -1031,6 +1035,8 @@ class AdminChangePackageStatusDialog(
 
         binding.etFailureReasonNotes.setText("")
         binding.etFailureReasonNotes.makeValid()
+        (binding.rvRejectionReasons.getAdapter() as FailureReasonsAdapter).clearSelection()
+        selectedFailureReason = null
 
         binding.switchReceiverPaysCost.setChecked(false)
         binding.switchDeliveredToSender.setChecked(false)
