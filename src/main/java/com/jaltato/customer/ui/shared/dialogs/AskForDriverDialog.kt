@@ -187,6 +187,7 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                 } catch (error: Exception) {
                     withContext(Dispatchers.Main) {
                         hideWaitDialog()
+                        Helper.showErrorMessage(context, getStringForFragment(R.string.error_msg))
                     }
                 }
             }
@@ -241,6 +242,7 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                             val errorBody = response?.errorBody()?.string().orEmpty()
                             val jObjError = JSONObject(errorBody)
                             withContext(Dispatchers.Main) {
+                                hideWaitDialog()
                                 handleVehicleTypesError(jObjError)
                             }
                         } catch (error: Exception) {
