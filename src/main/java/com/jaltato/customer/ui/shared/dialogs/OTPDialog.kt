@@ -36,6 +36,10 @@ class OTPDialog(
 
         otpBinding.buttonCancel.setOnClickListener {
             dialog.dismiss()
+            if (alertDialog === dialog) {
+                alertDialog = null
+                binding = null
+            }
             listener.cancelOTP()
         }
 
