@@ -33,10 +33,10 @@ class ReceiverAddressBookRatingDialog(
 
         // A null address book or a null rating both show zero stars.
         binding.ratingBar.rating = addressBook?.starRatingScaleFromFive?.toFloat() ?: 0F
-        // `toString` on a nullable value yields the text "null" when the book or count is absent.
+        // A null address book or a null count shows zero.
         // The returned count on the next line works the same way.
-        binding.textDeliveredPackagesCount.text = addressBook?.deliveredPkgsNum.toString()
-        binding.textReturnedPackagesCount.text = addressBook?.returnedPkgsNum.toString()
+        binding.textDeliveredPackagesCount.text = addressBook?.deliveredPkgsNum?.toString() ?: "0"
+        binding.textReturnedPackagesCount.text = addressBook?.returnedPkgsNum?.toString() ?: "0"
 
         binding.buttonDone.setOnClickListener {
             dialog.dismiss()
