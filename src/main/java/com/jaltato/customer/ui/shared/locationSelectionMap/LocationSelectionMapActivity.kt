@@ -159,6 +159,11 @@ class LocationSelectionMapActivity : JaltaToActivity(), OnMapReadyCallback,
                         // Recording the preselected marker lets the select button return it even
                         // if the user never taps the map.
                         selectedMarker=markerOptions
+                    } else {
+                        map?.moveCamera(
+                            CameraUpdateFactory
+                                .newLatLngZoom(defaultLocation, DEFAULT_ZOOM.toFloat())
+                        )
                     }
                 } else {
                     // A failed lookup falls back to the default location and hides the my-location
@@ -266,11 +271,13 @@ class LocationSelectionMapActivity : JaltaToActivity(), OnMapReadyCallback,
 
             R.id.button_locate -> {
                 clearFocus()
-                if (!binding.etLatitude.text.isNullOrEmpty() && !binding.etLongitude.text.isNullOrEmpty()) {
+                val typedLatitude = binding.etLatitude.text?.toString()?.toDoubleOrNull()
+                val typedLongitude = binding.etLongitude.text?.toString()?.toDoubleOrNull()
+                if (typedLatitude != null && typedLongitude != null) {
                     val handPickedLocation: LatLng =
                         LatLng(
-                            binding.etLatitude.text.toString().toDouble(),
-                            binding.etLongitude.text.toString().toDouble()
+                            typedLatitude,
+                            typedLongitude
                         )
                     // Clearing first keeps at most one marker on the map.
                     map?.clear()
