@@ -28,5 +28,8 @@ suspend fun LoginActivity.loadCompanyInfoById(id:String){
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
         e.printStackTrace()
+        withContext(Dispatchers.Main) {
+            hideCompanyInfoWaitDialog()
+        }
     }
 }
