@@ -708,7 +708,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
 
     fun getAdminInfo() {
         // The OTP-required flag is cleared before the request so that a thrown exception, which is
-        // only logged below, leaves it false rather than carrying a value from an earlier attempt.
+        // logged and reported below, leaves it false rather than carrying a value from an earlier attempt.
         SharedPreferenceWrapper.saveOtpIsRequired(false)
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -735,11 +735,19 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                         // survives a failed admin-info call.
                         SharedPreferenceWrapper.saveOtpIsRequired(false)
                         SharedPreferenceWrapper.saveOtpIsVerified(false)
+                        withContext(Dispatchers.Main) {
+                            hideWaitDialog()
+                            Helper.showErrorMessage(this@LoginActivity, getString(R.string.error_general))
+                        }
                     }
                 }
             } catch (e: Exception) {
                 Helper.logException(e, Throwable().stackTraceToString())
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    hideWaitDialog()
+                    Helper.showErrorMessage(this@LoginActivity, getString(R.string.error_general))
+                }
             }
         }
     }
