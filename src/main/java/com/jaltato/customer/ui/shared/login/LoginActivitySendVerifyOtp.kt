@@ -44,6 +44,7 @@ suspend fun LoginActivity.sendVerifyOtp(otp: String){
                         this@sendVerifyOtp,
                         this@sendVerifyOtp.getString(R.string.error_general)
                     )
+                    hideWaitDialog()
                 }
                 return
             }
