@@ -47,15 +47,11 @@ class SplashActivity : JaltaToActivity() {
                 return@addOnCompleteListener
             }
             if (SharedPreferenceWrapper.getIsLoggedIn()) {
-                // A stored user marks an admin session. Only the admin path also calls
-                // getAdminInfo.
+                // A stored user marks an admin session.
                 if (loginResponse.user != null) {
                     if (loginResponse.device != null) {
                         loginResponse.device?.notificationToken = task.result
                         callResetAdminNotificationToken(loginResponse.device!!)
-                        // getAdminInfo writes the OTP flag that navigateIntoApp reads later to
-                        // choose between routing tables.
-                        getAdminInfo()
                     }
                 } else {
                     if (loginResponse.device != null) {
@@ -95,10 +91,13 @@ class SplashActivity : JaltaToActivity() {
                     callGetLatestAppVersion(response.body()?.customerAndoidUrl ?: "")
                 } else {
                     // For backend customers, any failed company lookup wipes stored data and the
-                    // selected server IP, and no navigation happens.
+                    // selected server IP. A retry dialog is then shown.
                     if (Helper.isBackendCustomer()) {
                         SharedPreferenceWrapper.clearData()
                         SharedPreferenceWrapper.saveSelectedServerIp("")
+                    }
+                    withContext(Dispatchers.Main) {
+                        showNoInternetDialog()
                     }
                 }
             } catch (e: Exception) {
@@ -108,6 +107,9 @@ class SplashActivity : JaltaToActivity() {
                 }
                 Helper.logException(e, Throwable().stackTraceToString())
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    showNoInternetDialog()
+                }
             }
         }
     }
@@ -127,6 +129,9 @@ class SplashActivity : JaltaToActivity() {
             } catch (e: Exception) {
                 Helper.logException(e, Throwable().stackTraceToString())
                 e.printStackTrace()
+            }
+            withContext(Dispatchers.Main) {
+                navigateIntoApp()
             }
         }
     }
@@ -228,8 +233,9 @@ class SplashActivity : JaltaToActivity() {
                                 updateUrl
                             )
                         } else {
-                            // The admin path navigates without fetching customer info.
-                            navigateIntoApp()
+                            // The admin path refreshes admin info, then navigates without
+                            // fetching customer info.
+                            getAdminInfo()
                         }
                     }
                 } else {
@@ -384,9 +390,12 @@ class SplashActivity : JaltaToActivity() {
             dialog.dismiss()
 
             if (Helper.isInternetAvailable(this)) {
-                // A retry always calls getCompanyInfo, whatever the multi-customer selection
-                // state.
-                getCompanyInfo()
+                // A retry follows the same path as the first launch.
+                if (Helper.isMultiCustomerApp() && SharedPreferenceWrapper.getSelectedCompany() == null) {
+                    callGetLatestAppVersion("")
+                } else {
+                    getCompanyInfo()
+                }
             }else{
                 showNoInternetDialog()
             }
