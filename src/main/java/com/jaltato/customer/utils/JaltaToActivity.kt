@@ -170,7 +170,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
                         putInt(BundleKeys.UNREAD_NOTIFICATIONS_COUNT.toString(), result.totalRecordsNo)
                     }
                     notificationBottomSheet.arguments = bundle
-                    notificationBottomSheet.show(supportFragmentManager, "exampleBottomSheet")
+                    withContext(Dispatchers.Main) { notificationBottomSheet.show(supportFragmentManager, "exampleBottomSheet") }
                 }
                 else {
                     try {
@@ -216,7 +216,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
                         putParcelableArrayList(BundleKeys.NOTIFICATIONS_KEY.toString(), result!!)
                     }
                     notificationBottomSheet.arguments = bundle
-                    notificationBottomSheet.show(supportFragmentManager, "exampleBottomSheet")
+                    withContext(Dispatchers.Main) { notificationBottomSheet.show(supportFragmentManager, "exampleBottomSheet") }
                 }
                 else {
                     try {
