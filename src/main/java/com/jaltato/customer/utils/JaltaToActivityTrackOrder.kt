@@ -38,7 +38,9 @@ internal suspend fun JaltaToActivity.trackOrder(barcode: String) {
                 getTrackOrderResponse.fulfillmentOrder
             )
             bottomSheetDialogFragment.arguments = bundle
-            bottomSheetDialogFragment.show(supportFragmentManager, "exampleBottomSheet")
+            withContext(Dispatchers.Main) {
+                bottomSheetDialogFragment.show(supportFragmentManager, "exampleBottomSheet")
+            }
         } else {
             // Only parsing the error body falls back to the general error message
             try {
