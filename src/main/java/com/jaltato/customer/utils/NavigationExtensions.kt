@@ -39,6 +39,9 @@ fun BottomNavigationView.setupWithNavController(
 
         // A deep link opens the tab whose graph holds its destination.
         if (navController.handleDeepLink(intent) && selectedItemId != graphId) {
+            graphIdToTag[selectedItemId]?.let { fragmentManager.findFragmentByTag(it) }?.let {
+                fragmentManager.beginTransaction().detach(it).commitNow()
+            }
             selectedItemId = graphId
         }
 
