@@ -48,10 +48,12 @@ internal class TrackShipmentGuestTask(
                     pkg
                 )
                 shipmentTrackBottomSheet.arguments = bundle
-                shipmentTrackBottomSheet.show(
-                    activity.supportFragmentManager,
-                    "exampleBottomSheet"
-                )
+                withContext(Dispatchers.Main) {
+                    shipmentTrackBottomSheet.show(
+                        activity.supportFragmentManager,
+                        "exampleBottomSheet"
+                    )
+                }
 
                 return
             } else {
