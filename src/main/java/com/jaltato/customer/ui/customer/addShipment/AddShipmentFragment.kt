@@ -1665,7 +1665,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 }
             }
             // image capture permission
-            5005 -> {
+            5005 -> if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 isCameraAction = true
                 mCurrentPhotoPath = openCamera()
             }
