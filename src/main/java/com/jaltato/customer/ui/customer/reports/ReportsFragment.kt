@@ -59,6 +59,7 @@ class ReportsFragment : JaltaToFragment(),
     private var headerValues: ArrayList<HeaderSum>? = null
     var isLastPage: Boolean = false
     var isLoading: Boolean = false
+    private var reportsRequestId: Int = 0
     var mContext: Context? = null
     private lateinit var popupMenu: PopupMenu
 
@@ -301,9 +302,10 @@ class ReportsFragment : JaltaToFragment(),
             }
 
             // Set on the main thread before launching, so the scroll listener cannot start a
-            // second request for the same page. It is cleared on the IO thread after either
-            // outcome.
+            // second request for the same page. It is cleared on the main thread after either
+            // outcome of the latest request.
             isLoading = true
+            val requestId = ++reportsRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 try {
 
@@ -324,17 +326,21 @@ class ReportsFragment : JaltaToFragment(),
                         // page 1 gives 120/50 = 2 and page 2 gives 120/100 = 1, so the index
                         // advances each time. Page 3 gives 120/150 = 0, which marks the last page
                         // and resets the index to 1.
-                        val quotient = (responseBody.totalRecordsNo / (currentPageIndex * 50))
-                        if (quotient == 0) {
-                            // Resets paging so the next fresh load starts from the first page.
-                            // isLastPage stops the scroll listener from requesting more.
-                            currentPageIndex = 1
-                            isLastPage = true
-                        } else {
-                            currentPageIndex += 1
-                            isLastPage = false
-                        }
                         withContext(Dispatchers.Main) {
+                            // A response to a request replaced by a newer load is dropped.
+                            if (requestId != reportsRequestId) {
+                                return@withContext
+                            }
+                            val quotient = (responseBody.totalRecordsNo / (currentPageIndex * 50))
+                            if (quotient == 0) {
+                                // Resets paging so the next fresh load starts from the first page.
+                                // isLastPage stops the scroll listener from requesting more.
+                                currentPageIndex = 1
+                                isLastPage = true
+                            } else {
+                                currentPageIndex += 1
+                                isLastPage = false
+                            }
 
                             // The view may be destroyed while the request was running. The binding
                             // getter would throw in that case, so the list update is skipped.
@@ -366,11 +372,13 @@ class ReportsFragment : JaltaToFragment(),
                     }
                     // Reached for both successful and failed responses, so scrolling can trigger a
                     // load again.
-                    isLoading = false
+                    withContext(Dispatchers.Main) {
+                        if (requestId == reportsRequestId) isLoading = false
+                    }
 
                 } catch (ex: Exception) {
-                    isLoading = false
                     withContext(Dispatchers.Main) {
+                        if (requestId == reportsRequestId) isLoading = false
                         hideWaitDialog()
                     }
 
