@@ -85,6 +85,7 @@ class AdminReportsFragment : JaltaToFragment(),
     )
 
     private var isLoading = false
+    private var codReportsRequestId = 0
     private var isLastPage = false
     private var searchPhrase = ""
 
@@ -271,9 +272,10 @@ class AdminReportsFragment : JaltaToFragment(),
                     DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value)
                 )
             // Set before the coroutine starts so that scroll events during the request can't start
-            // a second page load. It is cleared on the IO thread on success, on error-body
-            // responses and on exceptions.
+            // a second page load. It is cleared on the main thread on success, on error-body
+            // responses and on exceptions, by the latest request only.
             isLoading = true
+            val requestId = ++codReportsRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response = ApiAdapter.getAdminApiClient().getCodCustomers(
@@ -289,28 +291,34 @@ class AdminReportsFragment : JaltaToFragment(),
 
                         val resp = response.body()!!
 
-                        // Worked example with 45 records: page 1 gives 45/20 = 2, so the next page
-                        // is 2. Page 2 gives 45/40 = 1, so the next page is 3. Page 3 gives 45/60
-                        // = 0, so this is the last page and the index is reset to 1. A null total
-                        // counts as 0 and ends paging at once. The 20 here must match the page
-                        // size sent in the request.
-                        if ((resp.totalRecordsNo ?: 0) / (currentPageIndex * 20) == 0) {
-
-                            currentPageIndex = 1
-                            isLastPage = true
-
-                        } else {
-
-                            currentPageIndex += 1
-                            isLastPage = false
-
-                        }
-
                         withContext(Dispatchers.Main){
 
-                            (binding.rvReportPackages.adapter as CodCustomerAdapter).update(
-                                resp.codCustomers as ArrayList<CodCustomer>
-                            )
+                            // A response to a request replaced by a newer load leaves paging and
+                            // the list alone.
+                            if (requestId == codReportsRequestId) {
+                                // Worked example with 45 records: page 1 gives 45/20 = 2, so the
+                                // next page is 2. Page 2 gives 45/40 = 1, so the next page is 3.
+                                // Page 3 gives 45/60 = 0, so this is the last page and the index
+                                // is reset to 1. A null total counts as 0 and ends paging at once.
+                                // The 20 here must match the page size sent in the request.
+                                if ((resp.totalRecordsNo ?: 0) / (currentPageIndex * 20) == 0) {
+
+                                    currentPageIndex = 1
+                                    isLastPage = true
+
+                                } else {
+
+                                    currentPageIndex += 1
+                                    isLastPage = false
+
+                                }
+
+                                (binding.rvReportPackages.adapter as CodCustomerAdapter).update(
+                                    resp.codCustomers as ArrayList<CodCustomer>
+                                )
+
+                                binding.textTotalReportsCount.text = resp.totalRecordsNo.toString()
+                            }
 
                             // When a report id is given, the list is reloaded first and the print
                             // is started after that. The wait dialog is not hidden here because
@@ -319,8 +327,6 @@ class AdminReportsFragment : JaltaToFragment(),
                                 callPrintMassCodReport(reportId)
                             else
                                 hideWaitDialog()
-
-                            binding.textTotalReportsCount.text = resp.totalRecordsNo.toString()
 
                         }
                     } else {
@@ -348,11 +354,13 @@ class AdminReportsFragment : JaltaToFragment(),
 
                     }
 
-                    isLoading = false
+                    withContext(Dispatchers.Main) {
+                        if (requestId == codReportsRequestId) isLoading = false
+                    }
 
                 } catch (e: Exception) {
-                    isLoading = false
                     withContext(Dispatchers.Main) {
+                        if (requestId == codReportsRequestId) isLoading = false
                         onCodReportsLoadFailed()
                     }
                     logException(e, Throwable().stackTraceToString())
