@@ -60,6 +60,7 @@ class AdminUsersFragment : JaltaToFragment(),
     var selectedUserType: UserType? = null
 
     private var isLoading: Boolean = false
+    private var listRequestId: Int = 0
     private var isLastPage: Boolean = false
     internal var currentPageIndex = 1
     private var searchPhrase = ""
@@ -397,6 +398,7 @@ class AdminUsersFragment : JaltaToFragment(),
             // This is set before the coroutine starts, so scroll events that arrive meanwhile are
             // ignored. It is cleared on both the response path and the exception path.
             isLoading = true
+            val requestId = ++listRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Page size 20 must match the 20 in the scroll listener and the divisor below.
@@ -414,23 +416,25 @@ class AdminUsersFragment : JaltaToFragment(),
                     }
 
                     if (response.isSuccessful && response.body() != null) {
-                        // All records fit into the pages loaded so far
-                        if (response.body()!!.totalRecordsNo / (currentPageIndex * 20) == 0) {
-                            // Integer division is zero only once currentPageIndex*20 exceeds the
-                            // total. Example with 45 records: page 1 gives 45/20=2, so the next
-                            // request asks for page 2. Page 2 gives 45/40=1, so page 3 comes next.
-                            // Page 3 gives 45/60=0, which marks the last page, and the index goes
-                            // back to 1 for the next full reload.
-                            currentPageIndex = 1
-
-                            isLastPage = true
-                        } else {
-                            currentPageIndex += 1
-
-                            isLastPage = false
-                        }
-
                         withContext(Dispatchers.Main) {
+                            // A response to a request replaced by a newer load is dropped.
+                            if (requestId != listRequestId) return@withContext
+                            // All records fit into the pages loaded so far
+                            if (response.body()!!.totalRecordsNo / (currentPageIndex * 20) == 0) {
+                                // Integer division is zero only once currentPageIndex*20 exceeds the
+                                // total. Example with 45 records: page 1 gives 45/20=2, so the next
+                                // request asks for page 2. Page 2 gives 45/40=1, so page 3 comes
+                                // next. Page 3 gives 45/60=0, which marks the last page, and the
+                                // index goes back to 1 for the next full reload.
+                                currentPageIndex = 1
+
+                                isLastPage = true
+                            } else {
+                                currentPageIndex += 1
+
+                                isLastPage = false
+                            }
+
                             _binding?.let {
                                 updateUsersList(response.body()!!)
                             }
@@ -464,11 +468,12 @@ class AdminUsersFragment : JaltaToFragment(),
 
                     // This is reached after both the success and the error-response handling, so
                     // paging can continue either way.
-                    isLoading = false
-                } catch (e: Exception) {
-                    isLoading = false
-
                     withContext(Dispatchers.Main) {
+                        if (requestId == listRequestId) isLoading = false
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        if (requestId == listRequestId) isLoading = false
                         hideWaitDialog()
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
@@ -681,6 +686,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
         if (Helper.isInternetAvailable(this.requireContext())) {
             isLoading = true
+            val requestId = ++listRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val response =
@@ -696,21 +702,23 @@ class AdminUsersFragment : JaltaToFragment(),
                     }
                     if (response.isSuccessful && response.body() != null) {
 
-                        // All records fit into the pages loaded so far
-                        if (response.body()!!.totalRecordsNo / (currentPageIndex * 20) == 0) {
-                            // This uses the same paging rule as the users list. For example, 15
-                            // pending customers on page 1 give 15/20=0, so the first page is also
-                            // the last one.
-                            currentPageIndex = 1
-
-                            isLastPage = true
-                        } else {
-                            currentPageIndex += 1
-
-                            isLastPage = false
-                        }
-
                         withContext(Dispatchers.Main) {
+                            // A response to a request replaced by a newer load is dropped.
+                            if (requestId != listRequestId) return@withContext
+                            // All records fit into the pages loaded so far
+                            if (response.body()!!.totalRecordsNo / (currentPageIndex * 20) == 0) {
+                                // This uses the same paging rule as the users list. For example, 15
+                                // pending customers on page 1 give 15/20=0, so the first page is
+                                // also the last one.
+                                currentPageIndex = 1
+
+                                isLastPage = true
+                            } else {
+                                currentPageIndex += 1
+
+                                isLastPage = false
+                            }
+
                             _binding?.let{
                                 CustomersLoaded(this@AdminUsersFragment, response.body()!!)()
                             }
@@ -739,11 +747,12 @@ class AdminUsersFragment : JaltaToFragment(),
                         }
                     }
 
-                    isLoading = false
-                } catch (e: Exception) {
-                    isLoading = false
-
                     withContext(Dispatchers.Main) {
+                        if (requestId == listRequestId) isLoading = false
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        if (requestId == listRequestId) isLoading = false
                         hideWaitDialog()
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
