@@ -122,6 +122,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
     private var selectedReceiptIdToCharge = 0
 
     var isLoading = false
+    var receiptsRequestId = 0
     private var isLoadingMore = false
     var isLastPage = false
 
@@ -682,8 +683,9 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
             // Set before the coroutine starts so scroll events during the request don't launch a
             // second load for the same page.
             isLoading = true
+            val requestId = ++receiptsRequestId
             GlobalScope.launch(Dispatchers.IO) {
-                CustomerWalletActivityCallGetCustomerReceipts1(fromDateString, toDateString, this@CustomerWalletActivity)()
+                CustomerWalletActivityCallGetCustomerReceipts1(fromDateString, toDateString, this@CustomerWalletActivity, requestId)()
             }
         } else {
             hideWaitDialog()

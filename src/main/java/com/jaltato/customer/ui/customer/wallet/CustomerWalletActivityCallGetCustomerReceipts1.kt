@@ -11,7 +11,8 @@ import org.json.JSONObject
 class CustomerWalletActivityCallGetCustomerReceipts1(
     val startDate: String?,
     val endDate: String?,
-    val activity: CustomerWalletActivity
+    val activity: CustomerWalletActivity,
+    val requestId: Int
 ) {
     suspend operator fun invoke() {
         try {
@@ -30,19 +31,21 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
             }
             if (response.isSuccessful && response.body() != null) {
 
-                // Integer division of the total by records fetched so far. With 45 records, page 1
-                // gives 45/20=2 and advances; page 3 gives 45/60=0, which marks the last page and
-                // resets the index to 1. A null total counts as 0.
-                if ((response.body()!!.totalRecordsNo ?: 0) / (activity.currentPageIndex * 20) == 0) {
-                    //we back to first page
-                    activity.currentPageIndex = 1
-                    activity.isLastPage = true
-                } else {
-                    //we will go to next page
-                    activity.currentPageIndex++
-                    activity.isLastPage = false
-                }
                 withContext(Dispatchers.Main) {
+                    // A response to a request replaced by a newer load is dropped.
+                    if (requestId != activity.receiptsRequestId) return@withContext
+                    // Integer division of the total by records fetched so far. With 45 records, page 1
+                    // gives 45/20=2 and advances; page 3 gives 45/60=0, which marks the last page and
+                    // resets the index to 1. A null total counts as 0.
+                    if ((response.body()!!.totalRecordsNo ?: 0) / (activity.currentPageIndex * 20) == 0) {
+                        //we back to first page
+                        activity.currentPageIndex = 1
+                        activity.isLastPage = true
+                    } else {
+                        //we will go to next page
+                        activity.currentPageIndex++
+                        activity.isLastPage = false
+                    }
                     updateReceipts(activity, response.body()!!)
                 }
             } else {
@@ -60,10 +63,12 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
                     }
                 }
             }
-            activity.isLoading = false
-        } catch (e: Exception) {
-            activity.isLoading = false
             withContext(Dispatchers.Main) {
+                if (requestId == activity.receiptsRequestId) activity.isLoading = false
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                if (requestId == activity.receiptsRequestId) activity.isLoading = false
                 CustomerWalletActivityCallGetCustomerReceipts1_5(activity)()
             }
             Helper.logException(e,Throwable().stackTraceToString())
