@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, stringStartDate: String?, stringEndDate: String?) {
+suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, stringStartDate: String?, stringEndDate: String?, requestId: Int) {
 
     try {
         // The page size 20 here must match the 20 in the last-page check below.
@@ -23,20 +23,22 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
 
         if (response?.isSuccessful == true && response.body() != null) {
 
-            // get the total records from the response
-            // if total records devided by the current page index pluse all previous page do not generate records, this means last page is reached.
-            var totalRecordsNo = response.body()!!.totalRecordsNo ?: 0
-            // Integer division: with 45 records, page 2 gives 45/40 = 1 (more pages), page 3 gives
-            // 45/60 = 0 (last page, index resets to 1).
-            if (((totalRecordsNo) / (activity.currentPageIndex * 20)) == 0) {
-                activity.currentPageIndex = 1
-                activity.isLastPage = true
-            } else {
-                activity.currentPageIndex++
-                activity.isLastPage = false
-            }
-
             withContext(Dispatchers.Main) {
+                // A response to a request replaced by a newer load is dropped.
+                if (requestId != activity.listRequestId) return@withContext
+                // get the total records from the response
+                // if total records devided by the current page index pluse all previous page do not generate records, this means last page is reached.
+                var totalRecordsNo = response.body()!!.totalRecordsNo ?: 0
+                // Integer division: with 45 records, page 2 gives 45/40 = 1 (more pages), page 3 gives
+                // 45/60 = 0 (last page, index resets to 1).
+                if (((totalRecordsNo) / (activity.currentPageIndex * 20)) == 0) {
+                    activity.currentPageIndex = 1
+                    activity.isLastPage = true
+                } else {
+                    activity.currentPageIndex++
+                    activity.isLastPage = false
+                }
+
                 activity.sortedItemsUpdate(response.body()!!)
             }
         } else {
@@ -55,10 +57,12 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
                 }
             }
         }
-        activity.isLoading = false
-    } catch (e: Exception) {
-        activity.isLoading = false
         withContext(Dispatchers.Main) {
+            if (requestId == activity.listRequestId) activity.isLoading = false
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            if (requestId == activity.listRequestId) activity.isLoading = false
             activity.sortedItemsHideWaitDialogAgain()
         }
 

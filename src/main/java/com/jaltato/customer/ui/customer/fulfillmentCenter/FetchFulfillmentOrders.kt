@@ -10,7 +10,8 @@ import org.json.JSONObject
 
 suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
     stringStartDate: String?,
-    stringEndDate: String?
+    stringEndDate: String?,
+    requestId: Int
 ) {
     try {
         // The page size 20 must match the 20 in the last-page check below.
@@ -28,19 +29,20 @@ suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
         if (getNotificationResponse != null && getNotificationResponse.isSuccessful && getNotificationResponse.body() != null) {
             val notificationList = getNotificationResponse.body()
 
-            // Last page once the total no longer exceeds the records loaded so far
-            if ((notificationList!!.totalRecordsNo ?: 0) / (20 * currentPageIndex) == 0) {
-                // For example, 35 records with page 2 loaded gives 35 / 40 = 0, so this is the
-                // last page and the next fetch starts again at page 1.
-                currentPageIndex = 1
-                isLastPage = true
-            } else {
-                currentPageIndex += 1
-                isLastPage = false
-            }
-
-
             withContext(Dispatchers.Main) {
+                // A response to a request replaced by a newer load is dropped.
+                if (requestId != listRequestId) return@withContext
+                // Last page once the total no longer exceeds the records loaded so far
+                if ((notificationList!!.totalRecordsNo ?: 0) / (20 * currentPageIndex) == 0) {
+                    // For example, 35 records with page 2 loaded gives 35 / 40 = 0, so this is the
+                    // last page and the next fetch starts again at page 1.
+                    currentPageIndex = 1
+                    isLastPage = true
+                } else {
+                    currentPageIndex += 1
+                    isLastPage = false
+                }
+
                 (binding.rvOrders.adapter as FulfillmentOrderAdapter).update(notificationList.data as ArrayList<FulfillmentOrder>)
 
                 binding.textTotalPayments.text = notificationList.totalRecordsNo.toString()
@@ -68,11 +70,13 @@ suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
             }
         }
 
-        isLoading = false
+        withContext(Dispatchers.Main) {
+            if (requestId == listRequestId) isLoading = false
+        }
 
     } catch (ex: Exception) {
-        isLoading = false
         withContext(Dispatchers.Main) {
+            if (requestId == listRequestId) isLoading = false
             hideWaitDialog()
         }
         Helper.logException(ex, Throwable().stackTraceToString())

@@ -40,6 +40,7 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
     private var isLoadingMore = false
     var isLastPage = false
     var isLoading = false
+    var listRequestId = 0
 
     /**
      * Pages are 1-based. Every path that clears a list resets this to 1 before reloading.
@@ -341,10 +342,11 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
             // isLoading is set before the coroutine starts, so scroll events that arrive while the
             // request is starting do not pass the isLoading check and ask for the same page again.
             isLoading = true
+            val requestId = ++listRequestId
             GlobalScope.launch(Dispatchers.IO) {
                 // The request runs on the IO dispatcher outside the activity's lifecycle. It
                 // receives the activity so the result can be delivered back to it.
-                fetchFulfillmentOrders(sDate, eDate)
+                fetchFulfillmentOrders(sDate, eDate, requestId)
             }
         } else {
             hideWaitDialog()
@@ -359,8 +361,9 @@ class FulfillmentCenterActivity : JaltaToActivity(), View.OnClickListener, DateP
             // Same fallback as the orders call: a missing end date reuses the start date.
             val eDate: String? = endDate?.format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value)) ?: sDate
             isLoading = true
+            val requestId = ++listRequestId
             GlobalScope.launch(Dispatchers.IO) {
-                callGetFulfillmentSortedItems(this@FulfillmentCenterActivity, sDate, eDate)
+                callGetFulfillmentSortedItems(this@FulfillmentCenterActivity, sDate, eDate, requestId)
             }
         } else {
             hideWaitDialog()
