@@ -136,9 +136,9 @@ class ShipmentViewHolder(
         binding.itemDetailInvoice.textItem.text = pkg.invoiceNumber
         binding.itemDetailComment.textItem.text  = pkg.notes
 
-        // A null cost or cod is concatenated as "null" ahead of the currency.
-        binding.textPriceAmount.text = pkg.cost?.let { Helper.format(it) } + " " + Helper.appCurrency
-        binding.textCodAmount.text = pkg.cod?.let { Helper.format(it) } + " " + Helper.appCurrency
+        // A null cost or cod shows an empty text.
+        binding.textPriceAmount.text = pkg.cost?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
+        binding.textCodAmount.text = pkg.cod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
         // The invoice row is shown only for a non-null, non-empty value.
         if (pkg.invoiceNumber != null && pkg.invoiceNumber.toString().isNotEmpty()) {
             binding.itemDetailInvoice.textItem.text = pkg.invoiceNumber
