@@ -539,13 +539,13 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
     internal fun bindFinancialCardsData(data: GetFinancialCardsResponse) {
         _binding?.apply {
             dashItemFutureCod.textValue.text =
-                "${data.futureCod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.futureCod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemReadyCodToDeliver.textValue.text =
-                "${data.readyToDeliverCod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.readyToDeliverCod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemCodWithCustomer.textValue.text =
-                "${data.codWithCustomer?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.codWithCustomer?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemCodAtHand.textValue.text =
-                "${data.codAtHand?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.codAtHand?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
         }
     }
 
