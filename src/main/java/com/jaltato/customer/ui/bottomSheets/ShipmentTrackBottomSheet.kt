@@ -363,7 +363,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
                     binding.itemDetailMoney.textItem.typeface =
                         Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
                     binding.itemDetailMoney.textItem.text =
-                        pkg?.cost?.let { Helper.format(it) } + " " + Helper.getAppCurrency()
+                        pkg?.cost?.let { "${Helper.format(it)} ${Helper.getAppCurrency()}" } ?: ""
                 } else {
                     binding.itemDetailMoneyContainer.visibility = View.GONE
                 }
@@ -372,7 +372,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
             binding.itemDetailCod.textItem.typeface =
                 Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
             binding.itemDetailCod.textItem.text =
-                pkg?.cod?.let { Helper.format(it) } + " " + Helper.getAppCurrency()
+                pkg?.cod?.let { "${Helper.format(it)} ${Helper.getAppCurrency()}" } ?: ""
 
             binding.itemDetailInvoice.textItem.typeface =
                 Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
