@@ -712,8 +712,8 @@ class ShipmentsFragment : JaltaToFragment(),
         binding.itemDetailInvoice.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         binding.itemDetailInvoice.textItem.text = pkg.invoiceNumber
         binding.itemDetailComment.textItem.text = pkg.notes
-        binding.textPriceAmount.text = "${getString(R.string.currency)} ${pkg.cost?.let { Helper.format(it) }}"
-        binding.textCodAmount.text = "${getString(R.string.currency)} ${pkg.cod?.let { Helper.format(it) }}"
+        binding.textPriceAmount.text = pkg.cost?.let { "${getString(R.string.currency)} ${Helper.format(it)}" } ?: ""
+        binding.textCodAmount.text = pkg.cod?.let { "${getString(R.string.currency)} ${Helper.format(it)}" } ?: ""
 
         // The invoice and comment rows are hidden when their value is null or empty.
         if (pkg.invoiceNumber != null && pkg.invoiceNumber.toString().isNotEmpty()) {
