@@ -182,7 +182,7 @@ class CreateCustomerBottomSheet(
             // Keeps the stored address so validation passes without picking a village again. A
             // null address leaves selectedAddress null, and validation then asks for a village.
             selectedAddress = it.address
-            binding.etAddress.text = it.address.toString()
+            binding.etAddress.text = it.address?.toString() ?: ""
             binding.etAddressDescription.text = it.address?.addressLine1
             binding.etPhone.text = it.phone
 
