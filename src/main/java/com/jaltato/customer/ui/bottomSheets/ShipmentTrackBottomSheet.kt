@@ -514,7 +514,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
             binding.itemDetailReceiverPhone.buttonCopy.setOnClickListener {
                 Helper.copyTextToClipboard(
                     requireActivity(),
-                    pkg?.senderPhone!!
+                    pkg?.senderPhone ?: ""
                 )
             }
         } else {
@@ -522,7 +522,7 @@ class ShipmentTrackBottomSheet(var isLoggedIn: Boolean = false) : BottomSheetDia
             binding.itemDetailReceiverPhone.buttonCopy.setOnClickListener {
                 Helper.copyTextToClipboard(
                     requireActivity(),
-                    pkg?.receiverPhone!!
+                    pkg?.receiverPhone ?: ""
                 )
             }
         }
