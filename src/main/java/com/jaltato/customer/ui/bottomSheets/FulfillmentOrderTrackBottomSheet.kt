@@ -88,7 +88,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
             binding.itemDetailReceiverName.textItem.text = order?.receiverName
         binding.itemDetailReceiverPhone.textItem.text = order?.receiverPhone
         binding.itemDetailReceiverPhone.buttonCopy.setOnClickListener {
-            Helper.copyTextToClipboard(requireActivity(), order?.receiverPhone!!)
+            Helper.copyTextToClipboard(requireActivity(), order?.receiverPhone ?: "")
         }
         // The second phone row and its copy button exist only for a non-empty number.
         if (order?.receiverPhone2 != null && order?.receiverPhone2!!.isNotEmpty()) {
