@@ -292,7 +292,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
      */
     private fun updateSelectedSenderAddressBook(addressBook: AddressBook?){
         this.selectedSenderAddressBook = addressBook
-        this.binding.textSelectedSenderAddressAddress.setText(addressBook?.address.toString())
+        this.binding.textSelectedSenderAddressAddress.setText(addressBook?.address?.toString() ?: "")
         if(addressBook != null && !addressBook.businessName.isNullOrEmpty())
             this.binding.textSelectedSenderAddressName.setText(addressBook.fullName + " - " + addressBook.businessName)
         else
@@ -705,10 +705,10 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
             else
                 adminInfo?.companyName
         val senderPhone = selectedSenderAddressBook?.phone1 ?: adminInfo?.phone
-        // An empty cost field is sent as a null cost, not as zero.
+        // An empty or non-numeric cost field is sent as a null cost, not as zero.
         val cost =
             if (binding.etPackageCost.text.length > 0)
-                binding.etPackageCost.text.toDouble()
+                binding.etPackageCost.text.toDoubleOrNull()
             else
                 null
 
@@ -836,7 +836,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
 
         val cost =
             if (binding.etPackageCost.text.length > 0)
-                binding.etPackageCost.text.toDouble()
+                binding.etPackageCost.text.toDoubleOrNull()
             else
                 null
 
@@ -1032,9 +1032,9 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
 
         bindingDialog.buttonEditContentInfo.setOnClickListener{
             info?.unit = bindingDialog.etUnit.text.toString()
-            info?.boxes = if (bindingDialog.etBoxes.text.toString().isEmpty()) 0.0 else bindingDialog.etBoxes.text.toString().toDouble()
-            info?.packages = if (bindingDialog.etPackages.text.toString().isEmpty()) 0.0 else bindingDialog.etPackages.text.toString().toDouble()
-            info?.weight = if (bindingDialog.etWeight.text.toString().isEmpty()) 0.0 else bindingDialog.etWeight.text.toString().toDouble()
+            info?.boxes = if (bindingDialog.etBoxes.text.toString().isEmpty()) 0.0 else bindingDialog.etBoxes.text.toString().toDoubleOrNull() ?: 0.0
+            info?.packages = if (bindingDialog.etPackages.text.toString().isEmpty()) 0.0 else bindingDialog.etPackages.text.toString().toDoubleOrNull() ?: 0.0
+            info?.weight = if (bindingDialog.etWeight.text.toString().isEmpty()) 0.0 else bindingDialog.etWeight.text.toString().toDoubleOrNull() ?: 0.0
 
             // The info is stored back on the list item, and only that row is redrawn.
             list[index]?.packageContentInfo = info
