@@ -43,10 +43,12 @@ internal class TrackShipmentCustomerTask(
                     pkg!!
                 )
                 shipmentTrackBottomSheet.arguments = bundle
-                shipmentTrackBottomSheet.show(
-                    activity.supportFragmentManager,
-                    "exampleBottomSheet"
-                )
+                withContext(Dispatchers.Main) {
+                    shipmentTrackBottomSheet.show(
+                        activity.supportFragmentManager,
+                        "exampleBottomSheet"
+                    )
+                }
 
                 return
             } else {
