@@ -43,7 +43,9 @@ class JaltaToActivityTrackShipmentNotification1(
                 )
                 bundle.putParcelable(BundleKeys.PKG_KEY.toString(), pkg)
                 bottomSheetDialog.arguments = bundle
-                bottomSheetDialog.show(activity.supportFragmentManager, "exampleBottomSheet")
+                withContext(Dispatchers.Main) {
+                    bottomSheetDialog.show(activity.supportFragmentManager, "exampleBottomSheet")
+                }
             } else {
                 try {
                     // A missing or non-JSON error body throws here and falls back to showFailure.
