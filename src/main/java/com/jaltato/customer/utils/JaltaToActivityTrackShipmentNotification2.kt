@@ -37,7 +37,9 @@ class JaltaToActivityTrackShipmentNotification2(
                 )
                 bundle.putParcelable(BundleKeys.PKG_KEY.toString(), pkg)
                 bottomSheetDialog.arguments = bundle
-                bottomSheetDialog.show(activity.supportFragmentManager, "exampleBottomSheet")
+                withContext(Dispatchers.Main) {
+                    bottomSheetDialog.show(activity.supportFragmentManager, "exampleBottomSheet")
+                }
             } else {
                 try {
                     // A missing or non-JSON error body throws here and falls back to showFailure.
