@@ -31,7 +31,9 @@ suspend fun trackAdminShipment(barcode : String, activity : JaltaToActivity ) {
    )
    b.putParcelable(BundleKeys.PKG_KEY.toString(), shipment)
    bottomSheet.arguments = b
-   bottomSheet.show(activity.supportFragmentManager, "exampleBottomSheet")
+   withContext(Dispatchers.Main) {
+    bottomSheet.show(activity.supportFragmentManager, "exampleBottomSheet")
+   }
   } else {
    try {
     // A null error body throws here and falls through to the general message below.
