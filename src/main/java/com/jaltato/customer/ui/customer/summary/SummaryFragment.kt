@@ -1023,7 +1023,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 // sheets. The Handler posts on the thread that created it.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 // The sheet gets the current startDate/endDate, which may be null, and this
                 // fragment as the listener.
