@@ -708,7 +708,7 @@ class AdminReportsFragment : JaltaToFragment(),
                 // Disabled for 1000 ms so a quick double tap can't open two date sheets.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 DatePickerBottomSheet(
                     this,
