@@ -5,5 +5,5 @@ import org.json.JSONObject
 
 internal fun ShipmentsFragment.showSwapError(jObjError: JSONObject) {
     // optString returns a fallback instead of throwing when the error key is absent.
-    Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+    mContext?.let { Helper.showErrorMessage(it, jObjError.optString("error")) }
 }
