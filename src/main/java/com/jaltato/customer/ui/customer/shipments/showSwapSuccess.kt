@@ -8,6 +8,6 @@ import com.jaltato.customer.utils.Helper
  * Shows the success message first, then navigates to the shipments destination.
  */
 internal fun ShipmentsFragment.showSwapSuccess(msg: String) {
-    Helper.showSuccessMessage(requireContext(), msg)
+    Helper.showSuccessMessage(mContext ?: return, msg)
     findNavController().navigate(R.id.shipmentsFragment)
 }
