@@ -5,5 +5,5 @@ import com.jaltato.customer.utils.Helper
 
 internal fun ShipmentsFragment.showSwapGeneralError() {
     // Shows the generic error string, with no detail from any response.
-    Helper.showErrorMessage(requireContext(), getStringForFragment(R.string.error_general))
+    mContext?.let { Helper.showErrorMessage(it, getStringForFragment(R.string.error_general)) }
 }
