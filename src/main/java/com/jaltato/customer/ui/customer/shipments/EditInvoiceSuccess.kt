@@ -5,6 +5,6 @@ import com.jaltato.customer.utils.Helper
 
 fun ShipmentsFragment.editInvoiceSuccess() {
   val successMessage = getString(R.string.operation_completed_successfully)
-  // requireContext throws if the fragment is detached; there is no mContext null check here.
-  Helper.showSuccessMessage(requireContext(), successMessage)
+  // Nothing shows when the fragment is detached and mContext is null.
+  mContext?.let { Helper.showSuccessMessage(it, successMessage) }
 }
