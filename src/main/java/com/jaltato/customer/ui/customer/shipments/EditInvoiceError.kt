@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 fun ShipmentsFragment.editInvoiceError(jObjError: JSONObject) {
   // A missing "error" key gives an empty message instead of throwing.
-  Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+  mContext?.let { Helper.showErrorMessage(it, jObjError.optString("error")) }
 }
 
 internal class EditInvoiceError(
