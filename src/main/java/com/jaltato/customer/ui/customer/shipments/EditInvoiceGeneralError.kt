@@ -4,8 +4,8 @@ import com.jaltato.customer.R
 import com.jaltato.customer.utils.Helper
 
 fun ShipmentsFragment.editInvoiceGeneralError() {
-  // Generic fallback with no server detail; throws if the fragment is detached.
-  Helper.showErrorMessage(requireContext(), getString(R.string.error_general))
+  // Generic fallback with no server detail; nothing shows if the fragment is detached.
+  mContext?.let { Helper.showErrorMessage(it, getString(R.string.error_general)) }
 }
 
 internal class EditInvoiceGeneralError(private val fragment: ShipmentsFragment) {
