@@ -8,6 +8,6 @@ import org.json.JSONObject
 
 internal fun AddShipmentFragment.onShipmentError(jObjError: JSONObject
 ) {
-    Helper.showErrorMessage(requireContext(), jObjError.optString("error"))
+    context?.let { Helper.showErrorMessage(it, jObjError.optString("error")) }
     addedSubPackages.clear()
 }
