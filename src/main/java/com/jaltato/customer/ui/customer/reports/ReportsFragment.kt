@@ -356,8 +356,8 @@ class ReportsFragment : JaltaToFragment(),
                         }
                     } else {
                         try {
-                            // If the error body is missing or is not JSON, no message is shown and
-                            // only the dialog is hidden.
+                            // If the error body is missing or is not JSON, the general error is
+                            // shown.
                             val responseJson = JSONObject(response.errorBody()!!.string())
                             withContext(Dispatchers.Main) {
                                 // mContext is null after detach, so no error message is shown once
@@ -367,6 +367,7 @@ class ReportsFragment : JaltaToFragment(),
                         } catch (ex: Exception) {
                             withContext(Dispatchers.Main) {
                                 hideWaitDialog()
+                                mContext?.let { Helper.showErrorMessage(it, getStringForFragment(R.string.error_general)) }
                             }
                         }
                     }
