@@ -248,6 +248,7 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                         } catch (error: Exception) {
                             withContext(Dispatchers.Main) {
                                 hideWaitDialog()
+                                Helper.showErrorMessage(context, getStringForFragment(R.string.error_msg))
                             }
                         }
                     }
