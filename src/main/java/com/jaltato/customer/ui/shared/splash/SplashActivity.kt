@@ -141,8 +141,8 @@ class SplashActivity : JaltaToActivity() {
 
             try {
                 val response = ApiAdapter.getApiClient().getCustomerInfo()
-                // Navigation happens only on success or 401. Other failures and exceptions leave
-                // the splash screen showing.
+                // Navigation happens only on success or 401. Other failures and exceptions show
+                // the retry dialog.
                 if (response != null && response.isSuccessful && response.body() != null) {
                     SharedPreferenceWrapper.saveCustomerInfo(response.body())
                     withContext(Dispatchers.Main) {
@@ -154,10 +154,17 @@ class SplashActivity : JaltaToActivity() {
                         // navigateIntoApp.
                         navigateIntoApp(true)
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        showNoInternetDialog()
+                    }
                 }
             } catch (e: Exception) {
                 Helper.logException(e, Throwable().stackTraceToString())
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    showNoInternetDialog()
+                }
             }
         }
     }
@@ -210,6 +217,9 @@ class SplashActivity : JaltaToActivity() {
                         SharedPreferenceWrapper.clearData()
                         SharedPreferenceWrapper.saveSelectedServerIp("")
                     }
+                    withContext(Dispatchers.Main) {
+                        showNoInternetDialog()
+                    }
                 }
             } catch (e: Exception) {
                 if (Helper.isBackendCustomer()) {
@@ -217,6 +227,9 @@ class SplashActivity : JaltaToActivity() {
                     SharedPreferenceWrapper.saveSelectedServerIp("")
                 }
                 Helper.logException(e, Throwable().stackTraceToString())
+                withContext(Dispatchers.Main) {
+                    showNoInternetDialog()
+                }
             }
         }
     }
@@ -243,6 +256,9 @@ class SplashActivity : JaltaToActivity() {
                         SharedPreferenceWrapper.clearData()
                         SharedPreferenceWrapper.saveSelectedServerIp("")
                     }
+                    withContext(Dispatchers.Main) {
+                        showNoInternetDialog()
+                    }
                 }
             } catch (e: Exception) {
                 if (Helper.isBackendCustomer()) {
@@ -250,6 +266,9 @@ class SplashActivity : JaltaToActivity() {
                     SharedPreferenceWrapper.saveSelectedServerIp("")
                 }
                 Helper.logException(e, Throwable().stackTraceToString())
+                withContext(Dispatchers.Main) {
+                    showNoInternetDialog()
+                }
             }
         }
     }
