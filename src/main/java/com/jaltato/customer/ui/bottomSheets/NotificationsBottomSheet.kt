@@ -20,14 +20,22 @@ import com.jaltato.customer.utils.Helper
  * Lists the notifications put under NOTIFICATIONS_KEY by JaltaToActivity. The customer sheet also
  * shows the count passed under UNREAD_NOTIFICATIONS_COUNT; the admin sheet (isAdmin) gets no count.
  */
-class NotificationsBottomSheet(private val isAdmin: Boolean = false) : BottomSheetDialogFragment() {
+class NotificationsBottomSheet(private var isAdmin: Boolean = false) : BottomSheetDialogFragment() {
 
     private var _binding: BottomSheetNotificationsBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isAdmin = savedInstanceState.getBoolean("isAdmin", isAdmin)
+        }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isAdmin", isAdmin)
     }
 
     override fun onCreateView(
