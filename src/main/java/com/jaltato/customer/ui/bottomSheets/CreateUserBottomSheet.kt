@@ -34,12 +34,16 @@ import com.jaltato.customer.utils.JaltaToBottomSheetFragment
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OnDropDownItemClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,6 +66,8 @@ class CreateUserBottomSheet(
      * including from coroutines that resume late.
      */
     private val binding get() = _binding!!
+    private var addressChangesDisposable: Disposable? = null
+    private val searchVillagesJobs = SupervisorJob()
     private var selectedAddress: Address? = null
     private var selectedHub: Lookup? = null
     private var selectedRole: Lookup? = null
@@ -120,6 +126,9 @@ class CreateUserBottomSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        addressChangesDisposable?.dispose()
+        addressChangesDisposable = null
+        searchVillagesJobs.cancelChildren()
         _binding = null
     }
 
@@ -223,8 +232,9 @@ class CreateUserBottomSheet(
         binding.hubDropdownOverlay.setOnClickListener(this)
         binding.roleDropdownOverlay.setOnClickListener(this)
         // Search villages once typing in the address field pauses
-        binding.etAddress.editText.textChanges()
+        addressChangesDisposable = binding.etAddress.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Searches only while the field has focus and is non-empty. Text set from code
                 // after focus is cleared, as in fillUserData and onItemClick, therefore never
@@ -251,7 +261,7 @@ class CreateUserBottomSheet(
     private fun searchVillages(searchPhrase: String, tag: DropdownTag) {
 
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(searchVillagesJobs + Dispatchers.IO) {
                 try {
                     val response =
                         ApiAdapter.getApiClient().getVillages(search = searchPhrase)
