@@ -77,18 +77,25 @@ class UsersListAdapter(var list: MutableList<User>, val delegate: AdminUsersFrag
 
         private fun showOptionsMenu() {
             val popup = PopupMenu(mContext, binding.textViewOptions)
-            // The user is looked up by the row's position when an option is clicked.
+            // The user is looked up by the row's position when an option is clicked; a row without
+            // a valid position does nothing.
             popup.menu.add(R.string.title_edit_user).setOnMenuItemClickListener {
-                delegate.editUser(list[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION || position >= list.size) return@setOnMenuItemClickListener true
+                delegate.editUser(list[position])
                 true
             }
             if (loggedInUser?.role == "ADMIN") {
                 popup.menu.add(R.string.menu_change_password).setOnMenuItemClickListener {
-                    delegate.updateUserPassword(list[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION || position >= list.size) return@setOnMenuItemClickListener true
+                    delegate.updateUserPassword(list[position])
                     true
                 }
                 popup.menu.add(R.string.menu_delete_user).setOnMenuItemClickListener {
-                    delegate.deleteUser(list[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION || position >= list.size) return@setOnMenuItemClickListener true
+                    delegate.deleteUser(list[position])
                     true
                 }
             }
