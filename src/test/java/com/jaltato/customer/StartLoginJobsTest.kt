@@ -22,6 +22,8 @@ import com.jaltato.customer.ui.shared.login.LoginActivity
 import com.jaltato.customer.ui.shared.webViewActivity.WebViewActivity
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
+import com.jaltato.stubserver.ApiStubServer
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -95,6 +97,20 @@ class StartLoginJobsTest : AppTest() {
         assertEquals(splash.getString(R.string.message_not_connected_to_internet_retry),
             dialog.findViewById<TextView>(rid("text_message")).text.toString())
         shadowOf(connectivity).setActiveNetworkInfo(online)
+        dialog.findViewById<View>(rid("button_confirm")).performClick()
+        assertTrue(next(splash) is LoginActivity)
+    }
+
+    /** S-02: a server that does not answer gets the same Retry; once it answers again, Retry goes on to the login screen. */
+    @Test
+    fun unreachableServerRetriesOnceItAnswers() {
+        val port = URL(server.baseUrl()).port
+        server.stop()
+        val splash = launch()
+        val dialog = dialogWith(splash, "button_confirm")
+        assertEquals(splash.getString(R.string.message_not_connected_to_internet_retry),
+            dialog.findViewById<TextView>(rid("text_message")).text.toString())
+        server = ApiStubServer.start(port)
         dialog.findViewById<View>(rid("button_confirm")).performClick()
         assertTrue(next(splash) is LoginActivity)
     }
