@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OutlinedFormEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -388,6 +389,13 @@ class AddShipmentJobsTest : AppTest() {
         ShadowToast.reset()
         view(map, "button_locate").performClick()
         waitForToast(main.getString(R.string.msg_add_lat_lng_values))
+        // a lone minus sign is no latitude: the same message, and the map stays open
+        (view(map, "et_latitude") as EditText).setText("-")
+        (view(map, "et_longitude") as EditText).setText("35.8375")
+        ShadowToast.reset()
+        view(map, "button_locate").performClick()
+        waitForToast(main.getString(R.string.msg_add_lat_lng_values))
+        assertFalse(map.isFinishing)
         (view(map, "et_latitude") as EditText).setText("31.9712")
         (view(map, "et_longitude") as EditText).setText("35.8375")
         view(map, "button_locate").performClick()
