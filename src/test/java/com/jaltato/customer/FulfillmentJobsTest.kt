@@ -100,13 +100,13 @@ class FulfillmentJobsTest : AppTest() {
         return add
     }
 
-    /** The receiver, the area found by searching "Abd", the weight and a COD of 30. */
-    private fun fillReceiver(add: AddOrderActivity) {
+    /** The receiver, the area found by searching "Abd", the [weight] and a COD of 30. */
+    private fun fillReceiver(add: AddOrderActivity, weight: String = "2") {
         field(add, "et_receiver_name").setText("Nadia Qasem")
         field(add, "et_receiver_phone1").setText("0795000031")
         area(add, "Abd", "Abdoun - Amman - Amman")
         field(add, "et_receiver_address_description").setText("Street 12, flat 3")
-        field(add, "et_order_weight").setText("2")
+        field(add, "et_order_weight").setText(weight)
         field(add, "et_cod_value").setText("30")
     }
 
@@ -287,6 +287,39 @@ class FulfillmentJobsTest : AppTest() {
         assertEquals(5.0, stored.getAsJsonArray("items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         // 3 more units of olive oil are taken from stock
         assertEquals(57.0, stock(4), 0.0)
+    }
+
+    /** C-63: where no weight is asked for, a new order left without one is stored without one. */
+    @Test
+    fun orderWithoutWeightIsStoredWithoutOne() {
+        server.state().setCustomerFlag("isEnablePricingPerkg", false)
+        val add = newOrder(center())
+        view(add, "button_order_items_dropdown").performClick()
+        choose(add, "dropdown_order_items", "Olive oil 1L")
+        quantity(add, "Olive oil 1L").setText("1")
+        fillReceiver(add, weight = "")
+        view(add, "button_create_order").performClick()
+        waitForToast(add.getString(R.string.success_order_added))
+        assertTrue(orders().first { it.get("receiverName")?.asString == "Nadia Qasem" }.get("weight")?.isJsonNull ?: true)
+    }
+
+    /** C-63: an order placed elsewhere, packed by the customer and paid by cheque, keeps both through an unchanged edit. */
+    @Test
+    fun unchangedEditKeepsPackingAndPayment() {
+        val center = center {
+            runBlocking {
+                ApiAdapter.apiClient.createFulfillmentOrder(FulfillmentOrder(warehouseId = 3, receiverName = "Huda Saleh", receiverPhone = "0795000101",
+                    receiverAddress = Address(villageID = 101, addressLine1 = "Street 4"), shipmentType = "COD", cod = 9.0, weight = 1.0,
+                    paymentType = "CHEQUE", packagingType = "BY_CUSTOMER", items = listOf(ProductItem(productId = 4, quantity = 1))))
+            }
+        }
+        fun stored() = orders().first { it.get("receiverName")?.asString == "Huda Saleh" }
+        cardOption(center, stored().get("barcode").asString, center.getString(R.string.title_edit_order))
+        val edit = next(center) as AddOrderActivity
+        assertEquals("1", quantity(edit, "Olive oil 1L").text)
+        view(edit, "button_create_order").performClick()
+        waitForToast(edit.getString(R.string.success_order_edited))
+        assertEquals("BY_CUSTOMER" to "CHEQUE", stored().let { it.get("packagingType").asString to it.get("paymentType").asString })
     }
 
     /** C-63 checks: no item, or a missing receiver field, is refused with the app's message and nothing is sent. */
