@@ -381,8 +381,6 @@ class AdminShipmentsJobsTest : AppTest() {
         // date, hub and notes are all asked for
         dialog.v("button_done").performClick()
         waitUntil { (latestToast() ?: "").contains(string(R.string.hint_postpone_date)) }
-        dialog.v("radio_hub_dropdown_overlay").performClick()
-        dialog.choose("dropdown_hubs_radio") { (it as Lookup).key == "2" }
         val reasons = dialog.v("rv_rejection_reasons") as RecyclerView
         waitUntil { reasons.findViewHolderForAdapterPosition(0) != null }
         val reason = (0 until reasons.adapter!!.itemCount).map { reasons.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.radio_button) }
@@ -390,6 +388,19 @@ class AdminShipmentsJobsTest : AppTest() {
         reason.performClick()
         dialog.v("date_overlay").performClick()
         val date = pickDate(2)
+        // a driver picked and then searched over is no longer chosen: the driver is asked for
+        dialog.v("linear_layout_driver").performClick()
+        typeSearch(dialog.field("et_driver_radio_group"), "Tariq")
+        dialog.choose("dropdown_drivers_radio") { (it as User).id == 9L }
+        typeSearch(dialog.field("et_driver_radio_group"), "Bilal")
+        val found = dialog.v("dropdown_drivers_radio").findViewById<RecyclerView>(R.id.rv_dropdown_list).adapter as DropdownListAdapter
+        waitUntil { found.list.map { (it as User).id } == listOf(10L) }
+        dialog.v("button_done").performClick()
+        waitUntil { (latestToast() ?: "").contains("*" + string(R.string.text_driver)) }
+        assertTrue(dialog.isShowing)
+        dialog.v("linear_layout_hub").performClick()
+        dialog.v("radio_hub_dropdown_overlay").performClick()
+        dialog.choose("dropdown_hubs_radio") { (it as Lookup).key == "2" }
         dialog.v("button_done").performClick()
         waitUntil { !dialog.isShowing }
         val p = pkg(12)
