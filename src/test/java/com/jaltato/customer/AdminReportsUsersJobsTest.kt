@@ -254,10 +254,12 @@ class AdminReportsUsersJobsTest : AppTest() {
 
     private fun customers(main: AdminMainActivity) = users(main).also { toCustomers(main) }
 
-    private fun toCustomers(main: AdminMainActivity) {
+    private fun toCustomers(main: AdminMainActivity) = toType(main, "radio_button_customer")
+
+    private fun toType(main: AdminMainActivity, radio: String) {
         inTab(main, "button_user_type").performClick()
         val type = sheet<UserTypeBottomSheet>(main)
-        type.click("radio_button_customer")
+        type.click(radio)
         type.click("button_done")
     }
 
@@ -314,6 +316,11 @@ class AdminReportsUsersJobsTest : AppTest() {
         waitForRows(list, "Dana Fakhoury")
         assertEquals(View.VISIBLE, row(list, "Dana Fakhoury").findViewById<View>(id(main, "button_verify_customer")).visibility)
         assertEquals(View.GONE, row(list, "Dana Fakhoury").findViewById<View>(id(main, "textViewOptions")).visibility)
+        waitUntil { inTab(main, "fab_add_user").visibility != View.VISIBLE }
+        // employees can be added whatever the switch; back on customers, the switch still on hides the button again
+        toType(main, "radio_button_user")
+        waitUntil { inTab(main, "fab_add_user").visibility == View.VISIBLE }
+        toCustomers(main)
         waitUntil { inTab(main, "fab_add_user").visibility != View.VISIBLE }
     }
 
