@@ -34,12 +34,16 @@ import com.jaltato.customer.utils.JaltaToBottomSheetFragment
 import com.jaltato.customer.utils.SharedPreferenceWrapper
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 import com.jaltato.customer.utils.customViews.OnDropDownItemClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,6 +66,8 @@ class CreateUserBottomSheet(
      * including from coroutines that resume late.
      */
     private val binding get() = _binding!!
+    private var addressChangesDisposable: Disposable? = null
+    private val searchVillagesJobs = SupervisorJob()
     private var selectedAddress: Address? = null
     private var selectedHub: Lookup? = null
     private var selectedRole: Lookup? = null
@@ -120,6 +126,9 @@ class CreateUserBottomSheet(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        addressChangesDisposable?.dispose()
+        addressChangesDisposable = null
+        searchVillagesJobs.cancelChildren()
         _binding = null
     }
 
@@ -156,7 +165,7 @@ class CreateUserBottomSheet(
             binding.etEmail.text = user.email
             // selectedAddress is preset from the existing user, so validation passes without
             // choosing a village again.
-            binding.etAddress.text = user.address.toString()
+            binding.etAddress.text = user.address?.toString() ?: ""
             binding.etAddressDescription.text = user.address?.addressLine1
             selectedAddress = user.address
             binding.etPhone.text = user.phone
@@ -175,7 +184,7 @@ class CreateUserBottomSheet(
             selectedRole = Helper.getUserRoleLookupByRoleKey(user.role)
             binding.etHub.text = user.hubName
             // The hub id is kept as a string key and parsed back to Long in onClick.
-            selectedHub = Lookup(user.hubID.toString(), user.hubName ?: "")
+            selectedHub = user.hubID?.let { Lookup(it.toString(), user.hubName ?: "") }
 
             if (user.role == "DRIVER") {
                 // A missing permission flag is shown as allowed. The switches are revealed only
@@ -223,8 +232,9 @@ class CreateUserBottomSheet(
         binding.hubDropdownOverlay.setOnClickListener(this)
         binding.roleDropdownOverlay.setOnClickListener(this)
         // Search villages once typing in the address field pauses
-        binding.etAddress.editText.textChanges()
+        addressChangesDisposable = binding.etAddress.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Searches only while the field has focus and is non-empty. Text set from code
                 // after focus is cleared, as in fillUserData and onItemClick, therefore never
@@ -251,7 +261,7 @@ class CreateUserBottomSheet(
     private fun searchVillages(searchPhrase: String, tag: DropdownTag) {
 
         if (Helper.isInternetAvailable(requireContext())) {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(searchVillagesJobs + Dispatchers.IO) {
                 try {
                     val response =
                         ApiAdapter.getApiClient().getVillages(search = searchPhrase)
@@ -295,6 +305,7 @@ class CreateUserBottomSheet(
                 } catch (e: Exception) {
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
+                        if (context == null) return@withContext
                         // Falls back to the stack trace when the exception has no message text.
                         if (e.message != null && e.message!!.isNotEmpty())
                             Helper.showErrorMessage(
@@ -366,6 +377,7 @@ class CreateUserBottomSheet(
                         // The fragment may have been detached by the time the request fails, so
                         // requireContext would throw here.
                         if (context != null) {
+                            hideWaitDialog()
                             if (e.message != null && e.message!!.isNotEmpty())
                                 Helper.showErrorMessage(
                                     requireContext(),
@@ -431,6 +443,7 @@ class CreateUserBottomSheet(
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
                         if (context != null) {
+                            hideWaitDialog()
                             if (e.message != null && e.message!!.isNotEmpty())
                                 Helper.showErrorMessage(
                                     requireContext(),

@@ -88,7 +88,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
             binding.itemDetailReceiverName.textItem.text = order?.receiverName
         binding.itemDetailReceiverPhone.textItem.text = order?.receiverPhone
         binding.itemDetailReceiverPhone.buttonCopy.setOnClickListener {
-            Helper.copyTextToClipboard(requireActivity(), order?.receiverPhone!!)
+            Helper.copyTextToClipboard(requireActivity(), order?.receiverPhone ?: "")
         }
         // The second phone row and its copy button exist only for a non-empty number.
         if (order?.receiverPhone2 != null && order?.receiverPhone2!!.isNotEmpty()) {
@@ -110,7 +110,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
                 binding.itemDetailMoneyContainer.visibility = View.VISIBLE
                 binding.itemDetailMoney.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
                 binding.itemDetailMoney.textItem.text =
-                    "${order?.cost?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                    order?.cost?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
 
             }else{
                 binding.itemDetailMoneyContainer.visibility = View.GONE
@@ -118,7 +118,7 @@ class FulfillmentOrderTrackBottomSheet : BottomSheetDialogFragment(), View.OnCli
         }
         binding.itemDetailCod.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         binding.itemDetailCod.textItem.text =
-            "${order?.cod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+            order?.cod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
         binding.itemDetailInvoice.textItem.typeface = Helper.getFontStyle(requireContext(), AppFonts.ROBOTO_MEDIUM)
         // The invoice, notes, status and warehouse rows are all hidden when their value is null or
         // empty.

@@ -239,7 +239,8 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 binding.dashItemDeliveredShipments.netCodContainer.visibility = View.GONE
                 binding.dashItemPendingShipments.netCodContainer.visibility = View.GONE
             } else {
-                binding.containerCodValues.visibility = View.VISIBLE
+                binding.containerCodValues.visibility =
+                    if (companyInfo?.isTrucking == true || companyInfo?.isDistributor == true) View.GONE else View.VISIBLE
                 binding.dashItemSwapped.netCodContainer.visibility = View.VISIBLE
                 binding.dashItemOutForDelivery.netCodContainer.visibility = View.VISIBLE
                 binding.dashItemBrought.netCodContainer.visibility = View.VISIBLE
@@ -536,15 +537,15 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
 
 
     internal fun bindFinancialCardsData(data: GetFinancialCardsResponse) {
-        with(binding) {
+        _binding?.apply {
             dashItemFutureCod.textValue.text =
-                "${data.futureCod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.futureCod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemReadyCodToDeliver.textValue.text =
-                "${data.readyToDeliverCod?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.readyToDeliverCod?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemCodWithCustomer.textValue.text =
-                "${data.codWithCustomer?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.codWithCustomer?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
             dashItemCodAtHand.textValue.text =
-                "${data.codAtHand?.let { Helper.format(it) }} ${Helper.appCurrency}"
+                data.codAtHand?.let { "${Helper.format(it)} ${Helper.appCurrency}" } ?: ""
         }
     }
 
@@ -1022,7 +1023,7 @@ class SummaryFragment : JaltaToFragment(), View.OnClickListener, MainContextMenu
                 // sheets. The Handler posts on the thread that created it.
                 binding.buttonDateFilter.isEnabled = false
                 Handler().postDelayed({
-                    binding.buttonDateFilter.isEnabled = true
+                    _binding?.buttonDateFilter?.isEnabled = true
                 }, 1000)
                 // The sheet gets the current startDate/endDate, which may be null, and this
                 // fragment as the listener.
