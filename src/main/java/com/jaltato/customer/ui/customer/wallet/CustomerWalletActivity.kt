@@ -637,7 +637,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     if (response.isSuccessful && response.body() != null) {
                         withContext(Dispatchers.Main) {
                             // Assigned on the main thread; the redeem button reads this value.
-                            CustomerWalletActivityCallGetCustomerWallet1_1(this@CustomerWalletActivity, response)()
+                            ShowCustomerWallet(this@CustomerWalletActivity, response)()
                         }
                     } else {
                         // The error body is expected to be JSON with an "error" field; optString
@@ -648,11 +648,11 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                                 JSONObject(response.errorBody()!!.string())
 
                             withContext(Dispatchers.Main) {
-                                CustomerWalletActivityCallGetCustomerWallet1_2(this@CustomerWalletActivity, jsonObject)()
+                                ShowCustomerWalletError(this@CustomerWalletActivity, jsonObject)()
                             }
                         } catch (e: Exception) {
                             withContext(Dispatchers.Main) {
-                                CustomerWalletActivityCallGetCustomerWallet1_3(this@CustomerWalletActivity)()
+                                ShowCustomerWalletGeneralError(this@CustomerWalletActivity)()
                             }
                         }
                     }
@@ -660,7 +660,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                     Helper.logException(ex, Throwable().stackTraceToString())
 
                     withContext(Dispatchers.Main) {
-                        CustomerWalletActivityCallGetCustomerWallet1_4(ex, this@CustomerWalletActivity)()
+                        ShowCustomerWalletException(ex, this@CustomerWalletActivity)()
                     }
                 }
             }
@@ -685,7 +685,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
             isLoading = true
             val requestId = ++receiptsRequestId
             GlobalScope.launch(Dispatchers.IO) {
-                CustomerWalletActivityCallGetCustomerReceipts1(fromDateString, toDateString, this@CustomerWalletActivity, requestId)()
+                GetCustomerReceiptsTask(fromDateString, toDateString, this@CustomerWalletActivity, requestId)()
             }
         } else {
             hideWaitDialog()
@@ -707,7 +707,7 @@ class CustomerWalletActivity : JaltaToActivity(), View.OnClickListener, DatePick
                         selectedCodMethod = codMethodsListDynamic[0]
 
                         withContext(Dispatchers.Main) {
-                            CustomerWalletActivityCallGetPaymentTypes1_1(this@CustomerWalletActivity)()
+                            ShowAddReceiptDialog(this@CustomerWalletActivity)()
                         }
                     } else {
                         withContext(Dispatchers.Main) {

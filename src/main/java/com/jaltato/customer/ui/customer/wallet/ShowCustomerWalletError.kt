@@ -4,7 +4,7 @@ import com.jaltato.customer.utils.Helper
 
 import org.json.JSONObject
 
-class CustomerWalletActivityCallGetCustomerWallet1_2(
+class ShowCustomerWalletError(
     val activity: CustomerWalletActivity,
     val jObjError: JSONObject
 ) {

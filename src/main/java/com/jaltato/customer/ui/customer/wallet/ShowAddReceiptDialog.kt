@@ -2,7 +2,7 @@ package com.jaltato.customer.ui.customer.wallet
 
 import com.jaltato.customer.ui.shared.dialogs.AddReceiptDialog
 
-class CustomerWalletActivityCallGetPaymentTypes1_1(
+class ShowAddReceiptDialog(
     val activity: CustomerWalletActivity
 ) {
 

@@ -3,7 +3,7 @@ package com.jaltato.customer.ui.customer.wallet
 import com.jaltato.customer.R
 import com.jaltato.customer.utils.Helper
 
-class CustomerWalletActivityCallGetCustomerWallet1_3(
+class ShowCustomerWalletGeneralError(
     val activity: CustomerWalletActivity
 ) {
     /**

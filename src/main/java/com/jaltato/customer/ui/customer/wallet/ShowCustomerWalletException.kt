@@ -2,7 +2,7 @@ package com.jaltato.customer.ui.customer.wallet
 
 import com.jaltato.customer.utils.Helper
 
-class CustomerWalletActivityCallGetCustomerWallet1_4(
+class ShowCustomerWalletException(
     val e: Exception,
     val activity: CustomerWalletActivity
 ) {

@@ -1,6 +1,6 @@
 package com.jaltato.customer.ui.customer.wallet
 
-class CustomerWalletActivityCallGetCustomerReceipts1_5(
+class ReceiptsHideWaitOnFailTask(
     val activity: CustomerWalletActivity
 ) {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-class CustomerWalletActivityCallGetCustomerReceipts1(
+class GetCustomerReceiptsTask(
     val startDate: String?,
     val endDate: String?,
     val activity: CustomerWalletActivity,
@@ -27,7 +27,7 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
                 )
             // Runs for every completed request, before success is checked.
             withContext(Dispatchers.Main) {
-                CustomerWalletActivityCallGetCustomerReceipts1_1(activity)()
+                ReceiptsHideWaitTask(activity)()
             }
             if (response.isSuccessful && response.body() != null) {
 
@@ -59,7 +59,7 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        CustomerWalletActivityCallGetCustomerReceipts1_4(activity)()
+                        ShowReceiptsGeneralErrorTask(activity)()
                     }
                 }
             }
@@ -69,7 +69,7 @@ class CustomerWalletActivityCallGetCustomerReceipts1(
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 if (requestId == activity.receiptsRequestId) activity.isLoading = false
-                CustomerWalletActivityCallGetCustomerReceipts1_5(activity)()
+                ReceiptsHideWaitOnFailTask(activity)()
             }
             Helper.logException(e,Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {

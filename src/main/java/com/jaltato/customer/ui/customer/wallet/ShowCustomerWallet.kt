@@ -5,7 +5,7 @@ import com.jaltato.customer.utils.Helper
 
 import retrofit2.Response
 
-class CustomerWalletActivityCallGetCustomerWallet1_1(
+class ShowCustomerWallet(
     val activity: CustomerWalletActivity,
     val response: Response<GetCustomerWalletResponse>
 ) {

@@ -1,6 +1,6 @@
 package com.jaltato.customer.ui.customer.wallet
 
-class CustomerWalletActivityCallGetCustomerReceipts1_1(
+class ReceiptsHideWaitTask(
     val activity: CustomerWalletActivity
 ) {
     /**
