@@ -15,11 +15,11 @@ suspend fun searchShipmentGuest(barcode: String, isLoggedIn: Boolean, activity: 
 }
 
 suspend fun searchPackageLoggedIn(packageId: Long, isLoggedIn: Boolean, activity: JaltaToActivity) {
-    JaltaToActivityTrackShipmentNotification1(packageId, isLoggedIn, activity)()
+    TrackPackageLoggedInTask(packageId, isLoggedIn, activity)()
 }
 
 suspend fun searchPackageGuest(packageId: Long, isLoggedIn: Boolean, activity: JaltaToActivity) {
-    JaltaToActivityTrackShipmentNotification2(packageId, isLoggedIn, activity)()
+    TrackPackageGuestTask(packageId, isLoggedIn, activity)()
 }
 
 suspend fun searchAdminShipment(barcode: String, activity: JaltaToActivity) {

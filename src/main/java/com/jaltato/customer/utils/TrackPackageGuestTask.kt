@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 // Tracks a package from a notification through the guest tracking API.
-class JaltaToActivityTrackShipmentNotification2(
+class TrackPackageGuestTask(
     private val packageId: Long,
     private val isLoggedIn: Boolean,
     private val activity: JaltaToActivity,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 // Tracks a package from a notification, using the admin API when an admin is signed in.
-class JaltaToActivityTrackShipmentNotification1(
+class TrackPackageLoggedInTask(
     private val packageId: Long,
     private val isLoggedIn: Boolean,
     private val activity: JaltaToActivity,
