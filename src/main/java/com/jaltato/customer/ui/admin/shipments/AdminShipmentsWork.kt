@@ -94,7 +94,7 @@ internal suspend fun swapSenderAndReceiverWork(packageId: Long, fragment: AdminS
         val response = ApiAdapter.getAdminApiClient().swapSenderAndReceiver(packageId)
         withContext(Dispatchers.Main) { fragment.hideWaitDialog() }
         if (response.isSuccessful && response.body() != null) {
-            withContext(Dispatchers.Main) { fragment.callSwapSenderAndReceiverCoroutine2() }
+            withContext(Dispatchers.Main) { fragment.onSenderAndReceiverSwapped() }
         } else showWorkError(fragment, response)
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
@@ -110,11 +110,11 @@ internal suspend fun printMultipleAWBsWork(body: PrintMultipleAWBsRequestBody, f
         val response = ApiAdapter.getAdminApiClient().printAwbs(Helper.getUtcOffset(), body)
         withContext(Dispatchers.Main) { fragment.hideWaitDialog() }
         if (response.isSuccessful && response.body() != null) {
-            withContext(Dispatchers.Main) { fragment.callPrintMultipleAWBsCoroutine2(response.body()!!) }
+            withContext(Dispatchers.Main) { fragment.openPrintedAwbs(response.body()!!) }
         } else showWorkError(fragment, response)
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
-        withContext(Dispatchers.Main) { fragment.hideWaitDialog(); fragment.callPrintMultipleAWBsCoroutine6(e) }
+        withContext(Dispatchers.Main) { fragment.hideWaitDialog(); fragment.showPrintMultipleAwbsException(e) }
     }
 }
 
@@ -127,11 +127,11 @@ internal suspend fun resolveFailedShipmentWork(
         val response = ApiAdapter.getApiClient().resolveFailedShipment(packageId, body)
         withContext(Dispatchers.Main) { fragment.hideWaitDialog() }
         if (response.isSuccessful && response.body() != null) {
-            withContext(Dispatchers.Main) { fragment.callResolveFailedShipmentCoroutine2() }
+            withContext(Dispatchers.Main) { fragment.onFailedShipmentResolved() }
         } else showWorkError(fragment, response)
     } catch (e: Exception) {
         Helper.logException(e, Throwable().stackTraceToString())
-        withContext(Dispatchers.Main) { fragment.hideWaitDialog(); fragment.callResolveFailedShipmentCoroutine6(e) }
+        withContext(Dispatchers.Main) { fragment.hideWaitDialog(); fragment.showResolveFailedShipmentException(e) }
     }
 }
 

@@ -3,7 +3,7 @@ package com.jaltato.customer.ui.admin.shipments
 import com.jaltato.customer.R
 import com.jaltato.customer.utils.Helper
 
-internal fun AdminShipmentsFragment.callResolveFailedShipmentCoroutine2() {
+internal fun AdminShipmentsFragment.onFailedShipmentResolved() {
     if (mContext != null) {
         Helper.showSuccessMessage(
             mContext!!,

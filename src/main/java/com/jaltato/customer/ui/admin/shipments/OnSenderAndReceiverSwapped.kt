@@ -3,7 +3,7 @@ package com.jaltato.customer.ui.admin.shipments
 import com.jaltato.customer.R
 import com.jaltato.customer.utils.Helper
 
-internal fun AdminShipmentsFragment.callSwapSenderAndReceiverCoroutine2() {
+internal fun AdminShipmentsFragment.onSenderAndReceiverSwapped() {
 
 
     if (mContext != null) {
