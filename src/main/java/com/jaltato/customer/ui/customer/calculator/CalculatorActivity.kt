@@ -147,7 +147,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                         binding.dropdownFrom.rvDropdownList.collapse()
                     }
                 }
-            }, addTextChangeListenersErrorConsumer2)
+            }, fromVillageSearchErrorLogger)
 
         binding.etTo.editText.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
@@ -162,7 +162,7 @@ class CalculatorActivity : JaltaToActivity(), View.OnClickListener,
                         binding.dropdownTo.rvDropdownList.collapse()
                     }
                 }
-            }, addTextChangeListenersErrorConsumer4)
+            }, toVillageSearchErrorLogger)
         // Watchers are attached only with volumetric weight enabled. Otherwise the dimensions are
         // read only when Calculate is pressed.
         if (customerInfo?.isEnableVolumetricWeight == true) {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs only the throwable's toString, so no stack trace is recorded.
  */
-internal val addTextChangeListenersErrorConsumer4 = object : Consumer<Throwable> {
+internal val toVillageSearchErrorLogger = object : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Log.e("MainActivity", t.toString())
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs only the throwable's toString, so no stack trace is recorded.
  */
-internal val addTextChangeListenersErrorConsumer2 = object : Consumer<Throwable> {
+internal val fromVillageSearchErrorLogger = object : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Log.e("MainActivity", t.toString())
     }
