@@ -109,7 +109,7 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
                 if (binding.etCustomer.editText.hasFocus() && it.isNotEmpty()) {
                     GlobalScope.launch(Dispatchers.IO) { callGetCustomers(it.toString()) }
                 }
-            }, TextChangeErrorLogger2)
+            }, CustomerTextChangeErrorLogger)
         binding.etReceiverAddress.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 if (binding.etReceiverAddress.editText.hasFocus() && it.isNotEmpty()) {
@@ -117,7 +117,7 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
                         searchVillages(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS)
                     }
                 }
-            }, TextChangeErrorLogger4)
+            }, ReceiverAddressTextChangeErrorLogger)
         binding.etReceiverName.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 if (binding.etReceiverName.editText.hasFocus() && it.isNotEmpty()) {
@@ -125,7 +125,7 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
                         searchReceiverBooks(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_ADDRESS_BOOK)
                     }
                 }
-            }, TextChangeErrorLogger6)
+            }, ReceiverNameTextChangeErrorLogger)
         binding.etReceiverPhone1.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 if (binding.etReceiverPhone1.editText.hasFocus() && it.isNotEmpty()) {
@@ -133,12 +133,12 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
                         searchReceiverBooks(it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK)
                     }
                 }
-            }, TextChangeErrorLogger8)
+            }, ReceiverPhoneTextChangeErrorLogger)
         // The COD value and the insurance switch change the additional fees.
         binding.etCodValue.editText.textChanges().debounce(500, TimeUnit.MILLISECONDS)
             .subscribe({
                 if (binding.etCodValue.editText.hasFocus()) activity?.runOnUiThread { loadPackageCost() }
-            }, TextChangeErrorLogger10)
+            }, CodValueTextChangeErrorLogger)
         binding.switchIsInsurence.setOnCheckedChangeListener { _, _ -> loadPackageCost() }
         binding.switchIsDeliverToReceivingPoint.setOnCheckedChangeListener { _, isChecked ->
             isDeliverToReceivingPoint = isChecked

@@ -1779,7 +1779,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                         binding.dropdownAddressBooks.rvDropdownList.collapse()
                     }
                 }
-            }, AddTextChangeError2)
+            }, ReceiverNameTextChangeErrorLogger)
 
         binding.etReceiverPhone1.editText!!.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
@@ -1796,7 +1796,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                         binding.dropdownAddressBooks.rvDropdownList.collapse()
                     }
                 }
-            }, AddTextChangeError4)
+            }, ReceiverPhoneTextChangeErrorLogger)
 
         binding.etReceiverAddress.editText!!.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
@@ -1818,7 +1818,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                         binding.dropdownReceiverAddress.rvDropdownList.collapse()
                     }
                 }
-            }, AddTextChangeError6)
+            }, ReceiverAddressTextChangeErrorLogger)
 
         binding.etPackageContent.textChanges()
             .subscribe({
@@ -1836,7 +1836,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 // The filter is set again on every change, so it follows the country limit that is
                 // current at that moment.
                 binding.etPackageContent.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            }, AddTextChangeError8)
+            }, PackageContentTextChangeErrorLogger)
 
         // The !! throws when customerInfo is null or its flag is null.
         if (customerInfo?.isEnablePricingPerkg!!) {

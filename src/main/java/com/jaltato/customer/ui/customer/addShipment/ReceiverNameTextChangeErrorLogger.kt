@@ -5,9 +5,9 @@ import android.util.Log
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Logs errors from a text-change stream so the subscription has an error handler.
+ * Error consumer for a text-change subscription; logs the throwable without rethrowing.
  */
-internal object AddTextChangeError4 : Consumer<Throwable> {
+internal object ReceiverNameTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Log.e("MainActivity", it.toString())
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs the error of a text-change stream and does not rethrow it.
  */
-internal object AddTextChangeError8 : Consumer<Throwable> {
+internal object PackageContentTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Log.e("MainActivity", error.toString())
     }

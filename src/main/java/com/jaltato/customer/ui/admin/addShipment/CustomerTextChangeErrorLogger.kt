@@ -4,9 +4,9 @@ import android.util.Log
 
 import io.reactivex.rxjava3.functions.Consumer
 
-object TextChangeErrorLogger4 : Consumer<Throwable> {
+object CustomerTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        // Writes toString() alone, so the stack trace is left out of the log.
+        // Logs under the "MainActivity" tag; the throwable itself is not passed to Log.e.
         Log.e("MainActivity", it.toString())
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log
 
 import io.reactivex.rxjava3.functions.Consumer
 
-object TextChangeErrorLogger6 : Consumer<Throwable> {
+object ReceiverAddressTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        // Swallows the error after logging it; nothing is rethrown or shown to the user.
+        // Writes toString() alone, so the stack trace is left out of the log.
         Log.e("MainActivity", it.toString())
     }
 }

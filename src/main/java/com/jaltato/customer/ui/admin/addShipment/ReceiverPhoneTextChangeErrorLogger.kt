@@ -4,7 +4,7 @@ import android.util.Log
 
 import io.reactivex.rxjava3.functions.Consumer
 
-object TextChangeErrorLogger8 : Consumer<Throwable> {
+object ReceiverPhoneTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Logged at error level under the "MainActivity" tag, without a stack trace.
         Log.e("MainActivity", it.toString())

@@ -5,9 +5,9 @@ import android.util.Log
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Error consumer for a text-change subscription; logs the throwable without rethrowing.
+ * Logs errors from a text-change stream so the subscription has an error handler.
  */
-internal object AddTextChangeError2 : Consumer<Throwable> {
+internal object ReceiverPhoneTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         Log.e("MainActivity", it.toString())
     }

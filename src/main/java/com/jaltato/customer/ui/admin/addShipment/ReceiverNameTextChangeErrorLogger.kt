@@ -4,9 +4,9 @@ import android.util.Log
 
 import io.reactivex.rxjava3.functions.Consumer
 
-object TextChangeErrorLogger2 : Consumer<Throwable> {
+object ReceiverNameTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        // Logs under the "MainActivity" tag; the throwable itself is not passed to Log.e.
+        // Swallows the error after logging it; nothing is rethrown or shown to the user.
         Log.e("MainActivity", it.toString())
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import io.reactivex.rxjava3.functions.Consumer
 
-object TextChangeErrorLogger10 : Consumer<Throwable> {
+object CodValueTextChangeErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // Logs under the "MainActivity" tag with toString() only, so no stack trace is recorded.
         Log.e("MainActivity", error.toString())
