@@ -34,7 +34,7 @@ internal suspend fun addShipmentCall(fragment: AdminShipmentsFragment, packageBo
             }
         }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { CallAddShipmentHideWaitFinal(fragment).run() }
+        withContext(Dispatchers.Main) { CallAddShipmentHideWaitOnFail(fragment).run() }
         Helper.logException(e, Throwable().stackTraceToString())
         withContext(Dispatchers.Main) { CallAddShipmentError(e, fragment).run() }
     }

@@ -63,7 +63,7 @@ suspend fun callGetFulfillmentSortedItems (activity: FulfillmentCenterActivity, 
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             if (requestId == activity.listRequestId) activity.isLoading = false
-            activity.sortedItemsHideWaitDialogAgain()
+            activity.sortedItemsHideWaitDialogOnFail()
         }
 
         Helper.logException(e, Throwable().stackTraceToString())

@@ -18,7 +18,7 @@ suspend fun ShipmentsFragment.addShipmentCoroutine(body: AddShipmentRequestBody)
         withContext(Dispatchers.Main) {
             // Runs for every response that arrives, whether success or error, before any outcome
             // is shown.
-            AddShipmentHideWaitOne(this@addShipmentCoroutine).run()
+            AddShipmentHideWaitOnResponse(this@addShipmentCoroutine).run()
         }
         // A null response throws here and ends in the outer catch.
         if (response!!.isSuccessful && response.body() != null) {
@@ -46,7 +46,7 @@ suspend fun ShipmentsFragment.addShipmentCoroutine(body: AddShipmentRequestBody)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            AddShipmentHideWaitTwo(this@addShipmentCoroutine).run()
+            AddShipmentHideWaitOnFail(this@addShipmentCoroutine).run()
         }
         Helper.logException(e, Throwable().stackTraceToString())
         return withContext(Dispatchers.Main) {

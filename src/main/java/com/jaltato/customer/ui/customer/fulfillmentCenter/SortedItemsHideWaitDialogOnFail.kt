@@ -3,6 +3,6 @@ package com.jaltato.customer.ui.customer.fulfillmentCenter
 /**
  * Identical to sortedItemsHideWaitDialog; both only call hideWaitDialog.
  */
-internal fun FulfillmentCenterActivity.sortedItemsHideWaitDialogAgain() {
+internal fun FulfillmentCenterActivity.sortedItemsHideWaitDialogOnFail() {
     hideWaitDialog()
 }

@@ -1,6 +1,6 @@
 package com.jaltato.customer.ui.customer.shipments
 
-class AddShipmentHideWaitOne(private val fragment: ShipmentsFragment) {
+class AddShipmentHideWaitOnResponse(private val fragment: ShipmentsFragment) {
     fun run() {
         // Only dismisses the wait dialog; it shows no message itself.
         fragment.hideWaitDialog()
