@@ -476,7 +476,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        CallGetCompanyAddressErrorLambda(e, this@DistributorAdminAddShipmentFragment)()
+                        ShowCompanyAddressError(e, this@DistributorAdminAddShipmentFragment)()
                     }
                 }
             }
@@ -499,7 +499,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     if (response.isSuccessful && response.body() != null) {
                         val contentResponse = response.body()!!
                         withContext(Dispatchers.Main) {
-                            CallGetContentItemsUpdateLambda(this@DistributorAdminAddShipmentFragment, contentResponse)()
+                            UpdateContentItems(this@DistributorAdminAddShipmentFragment, contentResponse)()
                         }
                     } else {
                         try {
@@ -523,7 +523,7 @@ class DistributorAdminAddShipmentFragment : JaltaToFragment() , View.OnClickList
                     }
                     Helper.logException(e, Throwable().stackTraceToString())
                     withContext(Dispatchers.Main) {
-                        CallGetContentItemsErrorLambda(e, this@DistributorAdminAddShipmentFragment)()
+                        ShowContentItemsError(e, this@DistributorAdminAddShipmentFragment)()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.jaltato.customer.ui.admin.addShipment
 
 import com.jaltato.customer.utils.Helper
 
-internal class CallGetContentItemsErrorLambda(
+internal class ShowContentItemsError(
     private val e: Exception,
     private val fragment: DistributorAdminAddShipmentFragment
 ) {

@@ -4,7 +4,7 @@ import com.jaltato.customer.api.responses.GetPackageContentResponse
 import com.jaltato.customer.data.model.PackageContent
 import com.jaltato.customer.ui.adapters.PackageContentAdapter
 
-internal class CallGetContentItemsUpdateLambda(
+internal class UpdateContentItems(
     private val fragment: DistributorAdminAddShipmentFragment,
     private val response: GetPackageContentResponse
 ) {
