@@ -21,9 +21,9 @@ suspend fun AddShipmentFragment.customersPromoLoaded() {
         val message: CharSequence? = customersPromoList.get(0).value
         val hinted = SpannableString(message)
         val color = ContextCompat.getColor(requireContext(), R.color.inProgressOrange)
-        val fgcspan = ForegroundColorSpan(color)
+        val foregroundSpan = ForegroundColorSpan(color)
         // Span covers the whole placeholder text to show it as a hint.
-        hinted.setSpan(fgcspan, 0, message!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        hinted.setSpan(foregroundSpan, 0, message!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.etPromos.editText!!.setText(hinted)
         // inputType 0 blocks typing; the value comes only from the dropdown.

@@ -12,12 +12,12 @@ internal suspend fun CalculatorActivity.callGetVehicleTypesRequest(serviceTypeId
         // handle response
         if (response != null && response.isSuccessful && response.body() != null) {
             val list = response.body()!!
-            val list2 = mutableListOf<Lookup>().apply {
+            val vehicleTypeLookups = mutableListOf<Lookup>().apply {
                 list.forEach { item ->
                     getVehicleTypeLookup(item!!)?.let { add(it) }
                 }
             }
-            vehicleTypesList = ArrayList(list2)
+            vehicleTypesList = ArrayList(vehicleTypeLookups)
             // The first entry is preselected; an empty list throws here and lands in the catch
             // below.
             selectedVehicleType = vehicleTypesList[0]

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 fun createSwapPackage(pkg: Package, fragment: ShipmentsFragment) {
     // Fields are copied one by one, so a new Package field is left out of the swap until it is
     // added here.
-    val siginificantShipment = AddShipmentRequestBody(
+    val swapShipment = AddShipmentRequestBody(
         Package(notes = pkg.notes,
             cod = pkg.cod,
             serviceType = pkg.serviceType,
@@ -67,7 +67,7 @@ fun createSwapPackage(pkg: Package, fragment: ShipmentsFragment) {
     // The request runs on the IO dispatcher, so this function returns before any network result
     // arrives.
     GlobalScope.launch(Dispatchers.IO) {
-        sendSwapPackage(siginificantShipment, fragment)
+        sendSwapPackage(swapShipment, fragment)
     }
 
 }

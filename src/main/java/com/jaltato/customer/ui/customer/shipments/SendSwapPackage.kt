@@ -14,10 +14,10 @@ private const val YAQOUT_COMPANY_ID = 279L
 /**
  * Sends the swap shipment, then switches to Main for every UI update.
  */
-suspend fun sendSwapPackage(siginificantShipment: AddShipmentRequestBody, fragment: ShipmentsFragment) {
+suspend fun sendSwapPackage(swapShipment: AddShipmentRequestBody, fragment: ShipmentsFragment) {
     try {
         val response =
-            ApiAdapter.getApiClient().addShipment(siginificantShipment)
+            ApiAdapter.getApiClient().addShipment(swapShipment)
 
         // Runs on Main after any server reply, before success is checked. The outer catch hides
         // the wait dialog itself, because an exception can skip this call.

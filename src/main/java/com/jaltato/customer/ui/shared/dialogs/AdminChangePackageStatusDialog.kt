@@ -1170,15 +1170,15 @@ class AdminChangePackageStatusDialog(
                             .format(DateTimeFormatter.ofPattern(DateFormats.DEFAULT_FORMAT.value))
                         )
                     }
-                val temp = DatePickerDialog(
+                val datePickerDialog = DatePickerDialog(
                     context, dateListener, myCalendar[Calendar.YEAR],
                     myCalendar[Calendar.MONTH], myCalendar[Calendar.DAY_OF_MONTH]
                 )
                 // myCalendar keeps the last picked date, so the lower bound follows it. The first
                 // time it is the moment the dialog was built; after picking a date, the next
                 // picker cannot go earlier than that date.
-                temp.datePicker.minDate = myCalendar.timeInMillis
-                temp.show()
+                datePickerDialog.datePicker.minDate = myCalendar.timeInMillis
+                datePickerDialog.show()
             }
             R.id.container_view -> {
                 clearFocus()

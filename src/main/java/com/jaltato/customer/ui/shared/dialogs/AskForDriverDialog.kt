@@ -310,8 +310,8 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                     this.context,
                     getStringForFragment(if (jObjError.getInt("code") === 404) R.string.error_404 else R.string.error_msg)
                 )
-            } catch (exx: JSONException) {
-                Helper.logException(exx, Throwable().stackTraceToString())
+            } catch (jsonException: JSONException) {
+                Helper.logException(jsonException, Throwable().stackTraceToString())
             }
         }
     }
