@@ -15,7 +15,7 @@ suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
 ) {
     try {
         // The page size 20 must match the 20 in the last-page check below.
-        val getNotificationResponse = ApiAdapter.getApiClient().getFulfillmentOrders(
+        val ordersResponse = ApiAdapter.getApiClient().getFulfillmentOrders(
             stringStartDate, stringEndDate, 20,
             currentPageIndex, searchPhrase
         )
@@ -26,14 +26,14 @@ suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
             hideWaitDialog()
         }
 
-        if (getNotificationResponse != null && getNotificationResponse.isSuccessful && getNotificationResponse.body() != null) {
-            val notificationList = getNotificationResponse.body()
+        if (ordersResponse != null && ordersResponse.isSuccessful && ordersResponse.body() != null) {
+            val ordersPage = ordersResponse.body()
 
             withContext(Dispatchers.Main) {
                 // A response to a request replaced by a newer load is dropped.
                 if (requestId != listRequestId) return@withContext
                 // Last page once the total no longer exceeds the records loaded so far
-                if ((notificationList!!.totalRecordsNo ?: 0) / (20 * currentPageIndex) == 0) {
+                if ((ordersPage!!.totalRecordsNo ?: 0) / (20 * currentPageIndex) == 0) {
                     // For example, 35 records with page 2 loaded gives 35 / 40 = 0, so this is the
                     // last page and the next fetch starts again at page 1.
                     currentPageIndex = 1
@@ -43,16 +43,16 @@ suspend fun FulfillmentCenterActivity.fetchFulfillmentOrders(
                     isLastPage = false
                 }
 
-                (binding.rvOrders.adapter as FulfillmentOrderAdapter).update(notificationList.data as ArrayList<FulfillmentOrder>)
+                (binding.rvOrders.adapter as FulfillmentOrderAdapter).update(ordersPage.data as ArrayList<FulfillmentOrder>)
 
-                binding.textTotalPayments.text = notificationList.totalRecordsNo.toString()
+                binding.textTotalPayments.text = ordersPage.totalRecordsNo.toString()
             }
         } else {
             // A missing or non-JSON error body lands in the inner catch and shows the general
             // error instead.
             try {
                 val jObjError =
-                    JSONObject(getNotificationResponse?.errorBody()!!.string())
+                    JSONObject(ordersResponse?.errorBody()!!.string())
                 withContext(Dispatchers.Main) {
                     Helper.showErrorMessage(
                         context,

@@ -29,7 +29,7 @@ suspend fun sendSwapPackage(swapShipment: AddShipmentRequestBody, fragment: Ship
         if (response!!.isSuccessful && response.body() != null) {
 
             // Company YAQOUT_COMPANY_ID gets its own success string.
-            val trackingNumber = if(Helper.getCompanyId() == YAQOUT_COMPANY_ID){
+            val successMessage = if(Helper.getCompanyId() == YAQOUT_COMPANY_ID){
                 fragment.getStringForFragment(R.string.success_package_added_yaqout)
             } else {
                 fragment.getStringForFragment(R.string.success_package_added)
@@ -37,7 +37,7 @@ suspend fun sendSwapPackage(swapShipment: AddShipmentRequestBody, fragment: Ship
 
             withContext(Dispatchers.Main) {
 
-                fragment.showSwapSuccess(trackingNumber)
+                fragment.showSwapSuccess(successMessage)
 
             }
         } else {
