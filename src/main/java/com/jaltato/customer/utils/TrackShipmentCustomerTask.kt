@@ -22,7 +22,7 @@ internal class TrackShipmentCustomerTask(
 
             // Runs for every response that arrives, successful or not, before any result is shown.
             withContext(Dispatchers.Main) {
-                showTrackResponse(activity)
+                hideWaitAfterTrackResponse(activity)
             }
 
             // A success with no body goes to the else branch, where errorBody() is null, so the !!
@@ -73,7 +73,7 @@ internal class TrackShipmentCustomerTask(
 
         } catch (ex: Exception) {
             withContext(Dispatchers.Main) {
-                showTrackException(activity)
+                hideWaitAfterTrackException(activity)
             }
 
             // Throwable() records the stack at this catch site, not the one in ex.

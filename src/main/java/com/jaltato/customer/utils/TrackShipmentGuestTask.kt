@@ -27,7 +27,7 @@ internal class TrackShipmentGuestTask(
 
             // Runs for every response that arrives, successful or not, before any result is shown.
             withContext(Dispatchers.Main) {
-                showTrackResponse(activity)
+                hideWaitAfterTrackResponse(activity)
             }
 
             // A success with no body lands in the else branch; errorBody() is then null, the !!
@@ -80,7 +80,7 @@ internal class TrackShipmentGuestTask(
 
         } catch (ex: Exception) {
             withContext(Dispatchers.Main) {
-                showTrackException(activity)
+                hideWaitAfterTrackException(activity)
             }
 
             Helper.logException(

@@ -40,9 +40,9 @@ internal fun onGuestResponseReceived(activity: JaltaToActivity) = hideTrackOrder
 
 internal fun hideLoading(activity: JaltaToActivity) = hideTrackOrderWaitDialog(activity)
 
-internal fun showTrackResponse(activity: JaltaToActivity) = hideTrackOrderWaitDialog(activity)
+internal fun hideWaitAfterTrackResponse(activity: JaltaToActivity) = hideTrackOrderWaitDialog(activity)
 
-internal fun showTrackException(activity: JaltaToActivity) = hideTrackOrderWaitDialog(activity)
+internal fun hideWaitAfterTrackException(activity: JaltaToActivity) = hideTrackOrderWaitDialog(activity)
 
 internal fun showApiErrorMessage(activity: JaltaToActivity, jObjError: JSONObject) = showTrackOrderError(activity, jObjError)
 

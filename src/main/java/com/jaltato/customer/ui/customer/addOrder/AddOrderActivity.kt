@@ -1411,7 +1411,7 @@ class AddOrderActivity  : JaltaToActivity(), View.OnClickListener, ConfirmationD
                     // Hidden before the response is inspected, so success and error both close the
                     // dialog.
                     withContext(Dispatchers.Main) {
-                        EditOrderHideWait(this@AddOrderActivity).show()
+                        EditOrderHideWait(this@AddOrderActivity).hide()
                     }
                     // Success needs a non-null body as well as a 2xx code; only then is the screen
                     // closed.

@@ -9,7 +9,7 @@ class CreateOrderFailureHideWait(
     /**
      * Called on the exception path, so the wait dialog is closed there as well.
      */
-    fun show() {
+    fun hide() {
         activity.hideWaitDialog()
     }
 }

@@ -9,7 +9,7 @@ class CreateOrderHideWait(
     /**
      * Called on the main thread right after the request returns, before success or error handling.
      */
-    fun show() {
+    fun hide() {
         activity.hideWaitDialog()
     }
 }

@@ -25,7 +25,7 @@ class CreateOrderRequest(
             withContext(Dispatchers.Main) {
                 // Hidden before branching, so the dialog closes on both success and error
                 // responses.
-                CreateOrderHideWait(activity).show()
+                CreateOrderHideWait(activity).hide()
             }
 
             if (response.isSuccessful && response.body() != null) {
@@ -49,7 +49,7 @@ class CreateOrderRequest(
 
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                CreateOrderFailureHideWait(activity).show()
+                CreateOrderFailureHideWait(activity).hide()
             }
             // Logging happens only here, not in the display classes.
             Helper.logException(e, Throwable().stackTraceToString())

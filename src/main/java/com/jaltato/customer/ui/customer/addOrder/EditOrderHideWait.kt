@@ -10,7 +10,7 @@ class EditOrderHideWait(
      * Edit-flow counterpart of CreateOrderHideWait, which the create flow calls on
      * Dispatchers.Main.
      */
-    fun show() {
+    fun hide() {
         activity.hideWaitDialog()
     }
 }
