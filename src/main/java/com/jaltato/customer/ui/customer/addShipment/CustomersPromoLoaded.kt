@@ -1,5 +1,6 @@
 package com.jaltato.customer.ui.customer.addShipment
 
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -26,12 +27,12 @@ suspend fun AddShipmentFragment.customersPromoLoaded() {
         hinted.setSpan(foregroundSpan, 0, message!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.etPromos.editText!!.setText(hinted)
-        // inputType 0 blocks typing; the value comes only from the dropdown.
-        binding.etPromos.editText!!.inputType = 0
+        // TYPE_NULL blocks typing; the value comes only from the dropdown.
+        binding.etPromos.editText!!.inputType = InputType.TYPE_NULL
         binding.tvPackageCost.text = "${getStringForFragment(R.string.delivery_cost)} 0.0"
     } else {
         binding.etPromos.editText!!.setText("")
-        binding.etPromos.editText!!.inputType = 0
+        binding.etPromos.editText!!.inputType = InputType.TYPE_NULL
         // Empty results become a single "-1" entry so the dropdown is not blank.
         customersPromoList = arrayListOf(Lookup("-1", "No data found"))
     }

@@ -1,5 +1,6 @@
 package com.jaltato.customer.ui.customer.addShipment
 
+import android.text.InputType
 import com.jaltato.customer.utils.customViews.DropdownListAdapter
 
 /**
@@ -8,7 +9,7 @@ import com.jaltato.customer.utils.customViews.DropdownListAdapter
 suspend fun AddShipmentFragment.paymentTypesLoaded() {
     // Update UI with the collected data
     binding.etCodMethods.editText!!.setText(selectedCodMethod.value)
-    binding.etCodMethods.editText!!.inputType = 0
+    binding.etCodMethods.editText!!.inputType = InputType.TYPE_NULL
 
     //update paymentTypesList adapter
     (binding.dropdownCodMethods.rvDropdownList.adapter as DropdownListAdapter).update(codMethodsListDynamic)

@@ -1,5 +1,6 @@
 package com.jaltato.customer.ui.customer.addShipment
 
+import android.text.InputType
 import com.jaltato.customer.data.model.Lookup
 
 /**
@@ -7,6 +8,6 @@ import com.jaltato.customer.data.model.Lookup
  */
 suspend fun AddShipmentFragment.specificPaymentSelected(paymentTypesType: Lookup) {
     binding.etCodMethods.editText!!.setText(paymentTypesType.value)
-    binding.etCodMethods.editText!!.inputType = 0
+    binding.etCodMethods.editText!!.inputType = InputType.TYPE_NULL
     selectedCodMethod = paymentTypesType
 }
