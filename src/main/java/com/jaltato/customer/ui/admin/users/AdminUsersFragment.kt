@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import androidx.core.view.isVisible
@@ -176,7 +177,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
     private fun addTrackShipmentHandler(){
         binding.toolbarMain.etTrackBarcode.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Blank input is ignored, but the keyboard is still dismissed and the event is
                 // consumed.
                 if (binding.toolbarMain.etTrackBarcode.text.toString().isNotEmpty()) {
@@ -344,7 +345,7 @@ class AdminUsersFragment : JaltaToFragment(),
 
     private fun addSearchUsersHandler(){
         binding.etSearchShipments.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An empty phrase does not search, but the keyboard is still hidden and the action
                 // is consumed.
                 if(binding.etSearchShipments.text.toString().isNotEmpty()) {
