@@ -11,6 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.jaltato.customer.BuildConfig
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
 import com.jaltato.customer.databinding.DialogConfirmActionBinding
@@ -380,7 +381,7 @@ abstract class JaltaToActivity : AppCompatActivity() {
     }
 
     open fun openProfileBottomSheet() {
-        val profileBottomSheet = if (426 == CompaniesIds.wasilniExpress.value) {
+        val profileBottomSheet = if (BuildConfig.company_id == CompaniesIds.wasilniExpress.value) {
             WasilniExpressProfileBottomSheet()
         } else {
             ProfileBottomSheet()

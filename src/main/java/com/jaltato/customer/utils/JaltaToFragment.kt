@@ -3,6 +3,7 @@ package com.jaltato.customer.utils
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.jaltato.customer.BuildConfig
 import com.jaltato.customer.ui.bottomSheets.ProfileBottomSheet
 import com.jaltato.customer.ui.bottomSheets.customProfileSheets.WasilniExpressProfileBottomSheet
 
@@ -129,7 +130,7 @@ open class JaltaToFragment : Fragment() {
 
     open fun openProfileBottomSheet() {
         // Both sheets use the same tag, so a lookup by that tag finds whichever sheet was shown.
-        if (426 == CompaniesIds.wasilniExpress.value) {
+        if (BuildConfig.company_id == CompaniesIds.wasilniExpress.value) {
             WasilniExpressProfileBottomSheet().show(
                 requireActivity().supportFragmentManager,
                 "exampleBottomSheet"

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import com.jaltato.customer.BuildConfig
 import com.jaltato.customer.MainActivity
 import com.jaltato.customer.R
 import com.jaltato.customer.api.ApiAdapter
@@ -141,7 +142,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
                 SharedPreferenceWrapper.getSelectedCompany()?.id!!.toString()
             )
         } else {
-            getCompanyInfoById("426")
+            getCompanyInfoById(BuildConfig.company_id.toString())
         }
     }
 
@@ -264,7 +265,7 @@ class LoginActivity : JaltaToActivity(), View.OnClickListener, UserTypeListener,
         if (inputMode == InputMode.LOGIN) {
             // When this comparison holds, registration opens in a web view and inputMode stays
             // LOGIN. The form does not switch.
-            if (426 == CompaniesIds.wasilniExpress.value) {
+            if (BuildConfig.company_id == CompaniesIds.wasilniExpress.value) {
                 val intent = Intent(this@LoginActivity, WebViewActivity::class.java)
                 intent.putExtra(
                     "WEB_VIEW_URL",
