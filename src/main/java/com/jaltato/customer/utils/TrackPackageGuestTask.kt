@@ -24,7 +24,7 @@ class TrackPackageGuestTask(
             val apiCall = ApiAdapter.getApiClient().trackPackageGuest(barcode = packageId.toString())
             // Runs for every response, successful or not, before the body is checked.
             withContext(Dispatchers.Main) {
-                onGuestResponseReceived(activity as JaltaToActivity)
+                onGuestResponseReceived(activity)
             }
             // A success code with an empty body is handled as an error.
             if (apiCall.isSuccessful && apiCall.body() != null) {
@@ -46,20 +46,20 @@ class TrackPackageGuestTask(
                     val jObjError = JSONObject(apiCall.errorBody()!!.string())
                     withContext(Dispatchers.Main) {
                         showApiErrorMessage(
-                            activity as JaltaToActivity,
+                            activity,
                             jObjError
                         )
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        showFailure(activity as JaltaToActivity)
+                        showFailure(activity)
                     }
                 }
             }
         } catch (e: Exception) {
             // Reached when the call throws, so onGuestResponseReceived may not have run.
             withContext(Dispatchers.Main) {
-                hideLoading(activity as JaltaToActivity)
+                hideLoading(activity)
             }
             Helper.logException(e, Throwable().stackTraceToString())
             withContext(Dispatchers.Main) {

@@ -29,7 +29,7 @@ class TrackPackageLoggedInTask(
             }
             // Runs for every response, successful or not, before the body is checked.
             withContext(Dispatchers.Main) {
-                onResponseReceived(activity as JaltaToActivity)
+                onResponseReceived(activity)
             }
             // A success code with an empty body is handled as an error.
             if (apiCall.isSuccessful && apiCall.body() != null) {
@@ -52,20 +52,20 @@ class TrackPackageLoggedInTask(
                     val jObjError = JSONObject(apiCall.errorBody()!!.string())
                     withContext(Dispatchers.Main) {
                         showApiErrorMessage(
-                            activity as JaltaToActivity,
+                            activity,
                             jObjError
                         )
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        showFailure(activity as JaltaToActivity)
+                        showFailure(activity)
                     }
                 }
             }
         } catch (e: Exception) {
             // Reached when the call throws, so onResponseReceived may not have run.
             withContext(Dispatchers.Main) {
-                hideLoading(activity as JaltaToActivity)
+                hideLoading(activity)
             }
             // The new Throwable records where the log was made, not where e was thrown.
             Helper.logException(e, Throwable().stackTraceToString())

@@ -735,7 +735,7 @@ class ReportsFragment : JaltaToFragment(),
     }
 
     override fun copyText(text: String) {
-        Helper.copyTextToClipboard(requireActivity() as Context,text)
+        Helper.copyTextToClipboard(requireActivity(),text)
     }
 
     override fun logout() {

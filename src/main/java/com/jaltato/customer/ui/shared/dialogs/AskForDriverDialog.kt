@@ -68,7 +68,7 @@ class AskForDriverDialog(var context : Context) : OnDropDownItemClickListener{
                 layoutManager = LinearLayoutManager(context)
                 // A null list falls back to empty, which gives an empty dropdown rather than a
                 // crash.
-                adapter = DropdownListAdapter(Helper.getVehicleTypesLookup(vehicleTypesList ?: arrayListOf()) as List<DropdownItem>, this@AskForDriverDialog, DropdownTag.VEHICLE_TYPES)
+                adapter = DropdownListAdapter(Helper.getVehicleTypesLookup(vehicleTypesList ?: arrayListOf()), this@AskForDriverDialog, DropdownTag.VEHICLE_TYPES)
             }
         }
 
