@@ -43,8 +43,7 @@ data class GetPackageContentResponse(
                     tmpData.add(parcelableCreator<PackageContent>().createFromParcel(parcel))
                 }
             }
-            val newContentResponse = GetPackageContentResponse(tmpData)
-            return newContentResponse
+            return GetPackageContentResponse(tmpData)
         }
 
         override fun newArray(size: Int): Array<GetPackageContentResponse?> {

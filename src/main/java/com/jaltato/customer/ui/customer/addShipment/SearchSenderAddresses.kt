@@ -10,8 +10,7 @@ import org.json.JSONObject
 
 suspend fun AddShipmentFragment.searchSenderAddressesRequest(searchPhrase: String?, adapter: SenderAddressesListAdapter) {
     try {
-        val apiRepository = ApiAdapter.getApiClient()
-        val response = apiRepository.getSenderAddressBooks(search = searchPhrase)
+        val response = ApiAdapter.getApiClient().getSenderAddressBooks(search = searchPhrase)
 
         // Body can still be null on success; that case goes to the error branch and parses
         // errorBody instead.

@@ -110,9 +110,8 @@ class ReportsFragment : JaltaToFragment(),
     ): View? {
 
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reports, container, false)
-        val root: View = binding.root
 
-        return root
+        return binding.root
     }
 
     override fun onAttach(context: Context) {
