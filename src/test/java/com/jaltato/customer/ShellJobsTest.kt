@@ -31,7 +31,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -120,6 +122,21 @@ class ShellJobsTest : AppTest() {
         types.click("selector_delivered_cod_date")
         types.click("button_done")
         waitFor("4") { total(main) }
+    }
+
+    /** C-04 / A-01: a date-type or user-type sheet left open comes back when its screen is rebuilt (a turn of the phone). */
+    @Test
+    fun openSheetsComeBackWhenTheScreenTurns() {
+        fun turned(a: FragmentActivity) =
+            ReflectionHelpers.getField<ActivityController<*>>(shadowOf(a), "controller").recreate().get() as FragmentActivity
+        val login = next(launch()) as FragmentActivity
+        view(login, "image_view_company_logo").performClick()
+        sheet<UserTypeBottomSheet>(login)
+        sheet<UserTypeBottomSheet>(turned(login))
+        val main = customer()
+        inTab(main, "button_date_type").performClick()
+        sheet<DateTypesBottomSheet>(main)
+        sheet<DateTypesBottomSheet>(turned(main))
     }
 
     /** C-05: a status card opens the shipments list with that status; a COD card opens reports. */

@@ -41,6 +41,12 @@ class AdminPackageSearchBottomSheet(
     private val binding get() = _binding!!
 
     /**
+     * No-argument form used when the framework recreates the fragment; the search then reports to
+     * nobody.
+     */
+    constructor() : this(null, null)
+
+    /**
      * These tags tell onScan which input gets the scanned value, so the two must differ.
      */
     private val barcodeScanTag = 10

@@ -58,7 +58,7 @@ class CreateCustomerBottomSheet(
     private val customer: Customer?,
     private val pricingLists: List<PricingList>,
     private val isEdit: Boolean = false,
-    val delegate: AdminUsersFragmentDelegate
+    val delegate: AdminUsersFragmentDelegate?
 ) : JaltaToBottomSheetFragment(), OnClickListener, OnDropDownItemClickListener {
 
     private var _binding: BottomSheetCreateCustomerBinding? = null
@@ -82,6 +82,12 @@ class CreateCustomerBottomSheet(
      */
     private val adminInfo: GetAdminInfoResponse? = SharedPreferenceWrapper.adminInfo
 
+
+    /**
+     * No-argument form used when the framework recreates the fragment; a save then refreshes no
+     * list.
+     */
+    constructor() : this(null, emptyList(), false, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -426,7 +432,7 @@ class CreateCustomerBottomSheet(
             hideWaitDialog()
             if (error == null) {
                 dismiss()
-                delegate.updateList()
+                delegate?.updateList()
             } else {
                 Helper.showErrorMessage(requireContext(), error)
             }

@@ -57,7 +57,7 @@ class CreateUserBottomSheet(
     private val user: User?,
     private val hubs: List<Hub>,
     private val isEdit: Boolean = false,
-    val delegate: AdminUsersFragmentDelegate
+    val delegate: AdminUsersFragmentDelegate?
 ) : JaltaToBottomSheetFragment(), View.OnClickListener, OnDropDownItemClickListener {
 
     private var _binding: BottomSheetCreateUserBinding? = null
@@ -81,6 +81,12 @@ class CreateUserBottomSheet(
      */
     private val loggedInUser = SharedPreferenceWrapper.getLoginResponse().user
 
+
+    /**
+     * No-argument form used when the framework recreates the fragment; a save then refreshes no
+     * list.
+     */
+    constructor() : this(null, emptyList(), false, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -345,7 +351,7 @@ class CreateUserBottomSheet(
                             // The sheet is dismissed only on success. Every failure path keeps it
                             // open so the input can be corrected.
                             dismiss()
-                            delegate.updateList()
+                            delegate?.updateList()
                         }
                     } else {
                         try {
@@ -415,7 +421,7 @@ class CreateUserBottomSheet(
                         {
                             hideWaitDialog()
                             dismiss()
-                            delegate.updateList()
+                            delegate?.updateList()
                         }
                     } else {
                         try {

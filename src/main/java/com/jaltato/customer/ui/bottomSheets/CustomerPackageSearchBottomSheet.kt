@@ -43,6 +43,12 @@ class CustomerPackageSearchBottomSheet(private var getPackagesRequestBody: GetPa
     private val binding get() = _binding!!
 
     /**
+     * No-argument form used when the framework recreates the fragment; the search then reports to
+     * nobody.
+     */
+    constructor() : this(null, null)
+
+    /**
      * Passed to the scanner and returned in onScan to pick the field to fill, so the two values
      * must differ.
      */

@@ -16,10 +16,16 @@ import com.jaltato.customer.utils.interfaces.DateTypeListener
 /**
  * Holds the chosen DateType value and reports it to the listener only when Done is tapped.
  */
-class DateTypesBottomSheet(private var selectedDateType: String, private val listener: DateTypeListener): BottomSheetDialogFragment(), View.OnClickListener {
+class DateTypesBottomSheet(private var selectedDateType: String, private val listener: DateTypeListener?): BottomSheetDialogFragment(), View.OnClickListener {
 
     private var _binding : BottomSheetDateTypesBinding? = null
     private val binding get() = _binding!!
+
+    /**
+     * No-argument form used when the framework recreates the fragment; Done then reports to
+     * nobody.
+     */
+    constructor() : this("", null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +95,7 @@ class DateTypesBottomSheet(private var selectedDateType: String, private val lis
             }
             R.id.button_done -> {
                 // Closing the sheet any other way reports nothing.
-                listener.onDateTypeSelected(selectedDateType)
+                listener?.onDateTypeSelected(selectedDateType)
                 dismiss()
             }
         }

@@ -33,6 +33,12 @@ class UserTypeBottomSheet(
      */
     private val binding get() = _binding!!
 
+    /**
+     * No-argument form used when the framework recreates the fragment; Done then reports to
+     * nobody.
+     */
+    constructor() : this(false, null, null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
