@@ -139,6 +139,10 @@ class AdminAddShipmentJobsTest : AppTest() {
         pick(main, root(), "dropdown_customers", "Yousef Mansour")
         form.type("et_receiver_name", "Huda Karim")
         form.type("et_receiver_phone1", "0795222333")
+        // the last shipment's area went with it
+        ShadowToast.reset()
+        form.tap("button_create_shipment")
+        waitForToast(main.getString(R.string.error_fill_all_mandatory_fields))
         form.type("et_receiver_address", "Sweif")
         pick(main, root(), "dropdown_receiver_address", "Sweifieh - Amman - Amman")
         form.click("button_service_types_dropdown")

@@ -437,9 +437,20 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
     }
 
     /**
-     * Rebuilds this screen empty for the next shipment.
+     * Rebuilds this screen empty for the next shipment, without the last one's picks.
      */
     fun recreateFragment() {
+        selectedCustomer = null
+        selectedVillage = null
+        selectedParcelType = null
+        selectedServiceType = null
+        selectedVehicleType = null
+        selectedCodMethod = Lookup("-1", "")
+        selectedCustomerPromo = null
+        isPromoSelected = false
+        packageToEdit = null
+        cost = null
+        addedSubPackages.clear()
         parentFragmentManager.beginTransaction().detach(this).commitNow()
         parentFragmentManager.beginTransaction().attach(this).commitNow()
     }
@@ -533,6 +544,8 @@ class AdminAddShipmentFragment : JaltaToFragment(), OnDropDownItemClickListener,
         } else {
             binding.etPromos.editText!!.setText("")
             binding.etPromos.editText!!.inputType = InputType.TYPE_NULL
+            selectedCustomerPromo = null
+            isPromoSelected = false
             // An empty list is replaced by a single "-1" entry so the dropdown still shows a row.
             customersPromoList = arrayListOf(Lookup("-1", "No data found"))
         }
