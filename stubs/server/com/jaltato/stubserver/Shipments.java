@@ -137,6 +137,11 @@ final class Shipments {
         p.addProperty("serviceType", s(service, "name"));
         p.addProperty("serviceTypeColor", s(service, "color"));
         if (l(p, "quantity") == null) p.addProperty("quantity", 1);
+        for (JsonElement e : a(p, "subPackages")) {
+            JsonObject sub = e.getAsJsonObject();
+            if (l(sub, "id") == null) sub.addProperty("id", st.newId());
+            sub.addProperty("packageId", id);
+        }
         if (d(p, "weight") == null) p.addProperty("weight", 1.0);
         if (s(p, "paymentType") == null) p.addProperty("paymentType", "CASH");
         JsonObject oa = o(p, "originAddress"), da = o(p, "destinationAddress");

@@ -243,6 +243,8 @@ class AddShipmentJobsTest : AppTest() {
         form.edit("et_package_weight").setText("0")
         form.field("et_cod_value").setText("12")
         assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
+        form.edit("et_package_weight").setText(".")
+        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
         assertEquals(before, server.state().rows("packages").size)
     }
 
@@ -314,6 +316,55 @@ class AddShipmentJobsTest : AppTest() {
                 rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(id(form.requireActivity(), "progress_bar_uploading"))?.visibility == View.GONE
             }
         }
+    }
+
+    /** C-30 without receiving points: the form has no receiving-point switch; the vehicle list opens before its types came. */
+    @Test
+    fun formFollowsTheCustomersFeatures() {
+        server.state().setCustomerFlag("isReceivingPointEnabled", false)
+        val main = customer()
+        thumbnailLoader()
+        tab(main)
+        view(main, "floatingActionButton").performClick()
+        waitUntil { tabName(main) == "AddShipmentFragment" }
+        val form = tab(main) as AddShipmentFragment
+        waitUntil { form.requireView().findViewById<View>(id(main, "container_vehicle_type")).isShown }
+        form.click("button_vehicle_types_dropdown")
+        assertEquals(View.GONE, form.requireView().findViewById<View>(id(main, "container_switch_is_deliver_to_receiving_point")).visibility)
+    }
+
+    /** Sets the fields of the form's last sub-package: width, height, length, weight. */
+    private fun AddShipmentFragment.subPackage(vararg values: String) {
+        val subs = requireView().findViewById<android.view.ViewGroup>(id(requireActivity(), "container_create_sub_packages"))
+        val sub = subs.getChildAt(subs.childCount - 1)
+        listOf("et_sub_package_width", "et_sub_package_height", "et_sub_package_length", "et_sub_package_weight").zip(values)
+            .forEach { (name, value) -> sub.findViewById<OutlinedFormEditText>(id(requireActivity(), name)).setText(value) }
+    }
+
+    /** C-30 / C-18 with sub-packages: one kept through a refused try is sent once; a stored one fixed after a refusal is saved. */
+    @Test
+    fun subPackagesAreSentOnceAndKept() {
+        server.state().setCustomerFlag("isSupportSubPkgs", true)
+        val main = customer()
+        val form = form(main)
+        form.click("button_add_sub_package")
+        form.subPackage("10", "20", "30", "2")
+        assertEquals(main.getString(R.string.error_fill_all_mandatory_fields), saved(form))
+        form.fillForSara(main)
+        assertEquals(main.getString(R.string.success_package_added), saved(form))
+        listed(main, "Sara Qasem")
+        assertEquals(1, stored("Sara Qasem")!!.getAsJsonArray("subPackages").size())
+        rowMenu(main, "Sara Qasem", "edit_shipment")
+        var edit: AddShipmentFragment? = null
+        waitUntil { (main.supportFragmentManager.findFragmentById(R.id.shipments_fragment_container) as? AddShipmentFragment)?.also { edit = it }?.view != null }
+        waitUntil { edit!!.field("et_receiver_name").text == "Sara Qasem" }
+        edit!!.subPackage("10", "20", "30", "")
+        saved(edit!!)
+        assertTrue(main.getString(R.string.validation_sub_package_message) in messages(main))
+        edit!!.subPackage("10", "20", "30", "3")
+        edit!!.click("button_create_shipment")
+        waitUntil { stored("Sara Qasem")!!.getAsJsonArray("subPackages").firstOrNull()?.asJsonObject?.get("weight")?.asDouble == 3.0 }
+        assertEquals(1, stored("Sara Qasem")!!.getAsJsonArray("subPackages").size())
     }
 
     // ---- C-31 ----
@@ -555,6 +606,8 @@ class AddShipmentJobsTest : AppTest() {
         assertEquals("Mona Tamimi", form!!.field("et_receiver_name").text)
         assertEquals("0795000007", form!!.field("et_receiver_phone1").text)
         assertEquals("Marka - Amman - Amman - Marka airport road", form!!.field("et_receiver_address").text)
+        form!!.field("et_cod_value").setText(".")
+        assertEquals(main.getString(R.string.please_insert_valid_cod), saved(form!!))
         form!!.field("et_cod_value").setText("21.5")
         form!!.edit("et_package_weight").setText("3")
         form!!.click("button_create_shipment")

@@ -1787,7 +1787,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                 if (binding.etReceiverPhone1.editText!!.hasFocus() && it.isNotEmpty()) {
                     binding.dropdownAddressBooks.rvDropdownList.setSelectedItem(null)
                     // Editing the phone drops the chosen address book, unlike editing the name.
-                    resetSelectedReceiverAddressBook()
+                    requireActivity().runOnUiThread { resetSelectedReceiverAddressBook() }
                     searchReceiverBooks(
                         it.toString(), DropdownTag.ADD_SHIPMENT_RECEIVER_PHONE_ADDRESS_BOOK
                     )
@@ -2757,9 +2757,9 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
                     isValid = false
                 }
             }
-            // Incomplete sub-packages are dropped from the list right after being reported, even
-            // though the result is invalid. A second call no longer sees them or reports them.
-            addedSubPackages.removeAll(MissingDimensionsOrInvoice)
+            // Incomplete new sub-packages are dropped from the list right after being reported,
+            // even though the result is invalid; stored ones stay, so a fix updates them.
+            addedSubPackages.removeAll { it.id == null && MissingDimensionsOrInvoice(it) }
 
         }
         else if(customerInfo?.isSupportSubPkgs==true) {
@@ -2774,7 +2774,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
 
             }
             // The same removal as above, without the invoice-number condition.
-            addedSubPackages.removeAll(MissingDimensions)
+            addedSubPackages.removeAll { it.id == null && MissingDimensions(it) }
         }
 
         // The description is mandatory only when items are not delivered partially. The !!
@@ -2809,11 +2809,12 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             }
         }
 
-        // A weight of only zeros (e.g. "0", "00", "0.0") counts as missing
+        // A weight of only zeros (e.g. "0", "00", "0.0") or no number (e.g. ".") counts as missing
         if (customerInfo?.isEnablePricingPerkg == true) {
             // The regex also accepts "0." and "000". A value such as "0.50" does not match, so it
             // counts as a weight.
             if (getBinding().etPackageWeight.text.toString().trim().isNullOrEmpty() ||
+                !Helper.isDouble(getBinding().etPackageWeight.text.toString().trim()) ||
                 getBinding().etPackageWeight.text.toString().trim() == "0" ||
                 getBinding().etPackageWeight.text.toString().trim().matches(Regex("^0+\\.?0*$"))) {
 
@@ -3225,8 +3226,11 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             selectedReceiverAddress?.latitude = selectedDestinationLocationOnMap?.latitude
         }
 
-        // Only COD reads this field. Blank or non-numeric text throws here, so the field must hold
-        // a number.
+        // Only COD reads this field, and only once it holds a number, as createShipment asks.
+        if (selectedShipmentType.key == ShipmentTypes.COD.value && !Helper.isDouble(binding.etCodValue.text)) {
+            Helper.showErrorMessage(requireContext(), getStringForFragment(R.string.please_insert_valid_cod))
+            return
+        }
         var cod: Double =
             if (selectedShipmentType.key == ShipmentTypes.COD.value) binding.etCodValue.text.toDoubleOrNull()!! else 0.0
         var amountToCollectFromReceiver: Double = 0.0
@@ -4325,6 +4329,9 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
     }
 
     private fun collectSubPackagesIntoList() {
+        // New sub-packages are read again from their views on each call, so they are not added
+        // twice.
+        addedSubPackages.removeAll { it.id == null }
         newSubPackageViews.forEach { subPackageView ->
             val invoiceNumber = subPackageView.findViewById<OutlinedFormEditText>(
                 R.id.et_sub_package_invoice
@@ -4559,7 +4566,7 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             }
 
             R.id.button_vehicle_types_dropdown -> binding.dropdownVehicleType.rvDropdownList.expand(
-                vehicleTypesList.size
+                if (::vehicleTypesList.isInitialized) vehicleTypesList.size else 0
             )
 
             // COD only fields.
@@ -5072,7 +5079,8 @@ class AddShipmentFragment : JaltaToFragment(), View.OnClickListener,
             binding.receiverInfo.setTitleText(getText(R.string.title_receiver_Info).toString())
             binding.etReceiverName.setHintText(getText(R.string.hint_receiver_name))
             binding.etReceiverAddress.setHintText(getText(R.string.hint_receiver_address))
-            binding.containerSwitchIsDeliverToReceivingPoint.visibility = View.VISIBLE
+            binding.containerSwitchIsDeliverToReceivingPoint.visibility =
+                if (customerInfo?.isReceivingPointEnabled == true) View.VISIBLE else View.GONE
         } else {
             binding.senderInfo.itemSrc =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_add_shipment_receiver_info)

@@ -33,6 +33,7 @@ suspend fun AddShipmentFragment.customersPromoLoaded() {
     } else {
         binding.etPromos.editText!!.setText("")
         binding.etPromos.editText!!.inputType = InputType.TYPE_NULL
+        selectedCustomerPromo = null
         // Empty results become a single "-1" entry so the dropdown is not blank.
         customersPromoList = arrayListOf(Lookup("-1", "No data found"))
     }
